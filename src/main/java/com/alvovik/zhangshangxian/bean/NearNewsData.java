@@ -1,0 +1,7 @@
+package com.alvovik.zhangshangxian.bean;
+
+/**
+ * Adds no members; all fields come from BaseNewsData.
+ */
+public class NearNewsData extends BaseNewsData {
+}

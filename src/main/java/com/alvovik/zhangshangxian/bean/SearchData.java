@@ -1,0 +1,8 @@
+package com.alvovik.zhangshangxian.bean;
+
+/**
+ * Adds no members; all fields come from BaseNewsData.
+ */
+public class SearchData extends BaseNewsData {
+
+}

@@ -1,0 +1,27 @@
+package com.alvovik.zhangshangxian.beans;
+
+import com.google.gson.annotations.Expose;
+import com.alvovik.zhangshangxian.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * Same shape as HelpListBean: a HelpInfoBean list under data.
+ */
+public class HelpListData extends BaseBean {
+
+
+
+	@Expose
+	private List<HelpInfoBean> data;
+
+	public List<HelpInfoBean> getData() {
+		return data;
+	}
+
+	public void setData(List<HelpInfoBean> data) {
+		this.data = data;
+	}
+
+
+}

@@ -1,0 +1,37 @@
+package com.alvovik.zhangshangxian.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.alvovik.zhangshangxian.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the three views the fragment uses; the fields are not private so this class can assign
+ * them.
+ */
+public class AllSeachBeanFragment$$ViewBinder<T extends com.alvovik.zhangshangxian.fragment.AllSeachBeanFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails at bind time if the layout lacks the view, instead of leaving a null
+    // field.
+    view = finder.findRequiredView(source, R.id.home_recycleview, "field 'homeRecycleview'");
+    target.homeRecycleview = finder.castView(view, R.id.home_recycleview, "field 'homeRecycleview'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.animation_iv, "field 'animation_iv'");
+    target.animation_iv = finder.castView(view, R.id.animation_iv, "field 'animation_iv'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the view references so the fragment holds no views after unbinding.
+    target.homeRecycleview = null;
+    target.refreshView = null;
+    target.animation_iv = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.alvovik.zhangshangxian.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.alvovik.zhangshangxian.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Same lookups as the other binder plus animation_iv, which initData uses right away. A missing id
+ * throws during bind.
+ */
+public class UserComFragment$$ViewBinder<T extends UserComFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.home_recycleview, "field 'homeRecycleview'");
+    target.homeRecycleview = finder.castView(view, R.id.home_recycleview, "field 'homeRecycleview'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.animation_iv, "field 'animation_iv'");
+    target.animation_iv = finder.castView(view, R.id.animation_iv, "field 'animation_iv'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After this, any code that touches these views hits null references.
+    target.homeRecycleview = null;
+    target.refreshView = null;
+    target.animation_iv = null;
+  }
+}
