@@ -1,0 +1,6 @@
+// Stand-in for MD360Player's MDDirection.
+package com.asha.vrlib.common;
+
+public enum MDDirection {
+    VERTICAL
+}

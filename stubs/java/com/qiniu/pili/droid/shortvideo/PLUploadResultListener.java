@@ -1,0 +1,10 @@
+// Stand-in for Qiniu short-video's PLUploadResultListener.
+package com.qiniu.pili.droid.shortvideo;
+
+import org.json.JSONObject;
+
+public interface PLUploadResultListener {
+    void onUploadVideoSuccess(JSONObject response);
+
+    void onUploadVideoFailed(int statusCode, String error);
+}
