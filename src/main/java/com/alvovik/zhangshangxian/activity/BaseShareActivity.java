@@ -1,5 +1,7 @@
 package com.alvovik.zhangshangxian.activity;
 
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 public class BaseShareActivity extends BaseActivity{
+    protected UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 
     private static final String TAG = "BaseShareActivity";
     private Dialog bingdingDialog;

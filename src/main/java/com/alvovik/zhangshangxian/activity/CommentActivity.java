@@ -498,7 +498,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 			showLoading("正在删除");
 			TouTiaoApplication.getTtApi().deletecomment(TouTiaoApplication.getUser_2().getUserid(),
 					TouTiaoApplication.getUser_2().getToken(), commentId,
-					id, catid, handler);
+					id + "", catid, handler);
 		}else{
 			LoginInfoUtil.login(this);
 		}

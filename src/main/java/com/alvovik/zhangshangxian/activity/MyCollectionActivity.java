@@ -273,7 +273,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				TouTiaoApplication.getUser_2().getUserid(),
 				TouTiaoApplication.getUser_2().getToken(),
 				PAGE,
-				20,
+				20, null, null, null,
 				handler);
 	}
 	

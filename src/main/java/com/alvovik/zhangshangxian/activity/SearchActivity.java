@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 							getResources().getString(
 									R.string.hotnews_one_size),
 							getResources().getString(
-									R.string.hotnews_three_size), keyString,
+									R.string.hotnews_three_size), null, keyString,
 							handler);
 		}
 	}
@@ -204,6 +204,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				count,
 				getResources().getString(R.string.hotnews_one_size),
 				getResources().getString(R.string.hotnews_three_size),
-				keyString, handler);
+				null, keyString, handler);
 	}
 }

@@ -434,7 +434,7 @@ public class SnapshotActivity extends BaseActivity implements View.OnClickListen
 					SnapShotConstant.province, 
 					SnapShotConstant.city, SnapShotConstant.location, xyz,
 					SnapShotConstant.addrname, 
-					SnapShotConstant.images, handler);
+					SnapShotConstant.images, null, handler);
 		}
 	}
 

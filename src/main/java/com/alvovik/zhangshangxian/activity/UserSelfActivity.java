@@ -184,7 +184,7 @@ public class UserSelfActivity extends BaseShareActivity implements AutoListView.
 	}
 	
 	private void userInfo(){
-		TouTiaoApplication.getTtApi().userPageInfo(PAGE,20, getResources().getString(R.string.fast_size),getResources().getString(R.string.fast_one_image_size),userId,handler);
+		TouTiaoApplication.getTtApi().userPageInfo(PAGE,20, getResources().getString(R.string.fast_size),getResources().getString(R.string.fast_one_image_size),userId,null,handler);
 	}
 	
 	private void releaseListInfo(){

@@ -169,7 +169,7 @@ public class CommentAdapter extends BaseAdapter{
 				}else {
 					if (datas.get(index).getIsliked() == 0) {
 						v.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dianzan_anim));
-						TouTiaoApplication.getTtApi().commentZan(TouTiaoApplication.getUser_2().getUserid(), id, catid, datas.get(index).getId(), handler, position,TouTiaoApplication.getUser_2().getToken());
+						TouTiaoApplication.getTtApi().commentZan(TouTiaoApplication.getUser_2().getUserid(), id, catid, datas.get(index).getId(), 1, handler, position,TouTiaoApplication.getUser_2().getToken());
 					}else {
 						Toast.makeText(context, "您已经点赞", Toast.LENGTH_SHORT).show();
 					}

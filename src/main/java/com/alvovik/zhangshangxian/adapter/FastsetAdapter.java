@@ -883,7 +883,7 @@ public class FastsetAdapter extends BaseAdapter {
 						final int newsid = fastDatas.get(index).getId();
 						TouTiaoApplication.getTtApi().xcZan(
 								TouTiaoApplication.getUser_2().getUserid(),
-								newsid, catid, handler, index,
+								newsid, catid, 1, handler, index,
 								TouTiaoApplication.getUser_2().getToken());
 					} else
 						Toast.makeText(mContext, "您已经点赞", Toast.LENGTH_SHORT)

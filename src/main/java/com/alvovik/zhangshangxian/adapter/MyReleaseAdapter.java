@@ -583,7 +583,7 @@ public class MyReleaseAdapter extends BaseAdapter {
 					final int newsid = fastDatas.get(index).getId();
 					TouTiaoApplication.getTtApi().xcZan(
 							TouTiaoApplication.getUser_2().getUserid(), newsid,
-							catid, handler, index, TouTiaoApplication.getUser_2().getToken());
+							catid, 1, handler, index, TouTiaoApplication.getUser_2().getToken());
 				} else {
 					Toast.makeText(mContext, "您已经点赞", Toast.LENGTH_SHORT).show();
 				}

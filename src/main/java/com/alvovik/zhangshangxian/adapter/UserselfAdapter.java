@@ -593,7 +593,7 @@ public class UserselfAdapter extends BaseAdapter {
 						zan.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dianzan_anim));
 						int catid = releases.get(index).getCatid();
 						int newsid = releases.get(index).getId();
-						TouTiaoApplication.getTtApi().xcZan(TouTiaoApplication.getUser_2().getUserid(), newsid, catid, handler, index, TouTiaoApplication.getUser_2().getToken());
+						TouTiaoApplication.getTtApi().xcZan(TouTiaoApplication.getUser_2().getUserid(), newsid, catid, 1, handler, index, TouTiaoApplication.getUser_2().getToken());
 					} else {
 						Toast.makeText(mContext, "您已经点赞", Toast.LENGTH_SHORT).show();
 					}

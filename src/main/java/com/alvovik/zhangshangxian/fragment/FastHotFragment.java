@@ -237,7 +237,7 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 	 * 获取快订TOP话题
 	 */
 	private void getHotThemes() {
-		TouTiaoApplication.getTtApi().hotThemeList(hotThemeSize, "", handler);
+		TouTiaoApplication.getTtApi().hotThemeList(2, hotThemeSize, 1, "", handler);
 	}
 
 	@Override

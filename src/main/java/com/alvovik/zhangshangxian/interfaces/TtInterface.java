@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.alvovik.zhangshangxian.bean.SumbitFormInfo;
+import com.alvovik.zhangshangxian.beans.PostImageBean;
+import com.alvovik.zhangshangxian.beans.Upbean;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 
 import java.util.List;
 
@@ -303,4 +306,61 @@ public interface TtInterface {
     //获取版本更新
     void update(Handler handler);
 
+    void getnewlist(String url, String lastaid, Handler handler, int page);
+    void getnewlists(String firstAid, String firstTime, Handler handler);
+    void gettopcentertop(String url, String pinyin, int page, Handler handler);
+    void gettopcenterarchives(String pinyin, int page, Handler handler);
+    void getnewlist2(String url,String pinyin, String lastaid, Handler handler, int page);
+    void gethislist(Handler handler, int page);
+    void Getqiniutoken(int type, PLShortVideoUploader mVideoUploadManager, Handler handler);
+    void Getqiniutoken2(int type, PLShortVideoUploader mVideoUploadManager, Handler handler);
+    void Getqiniutoken(Handler handler);
+    void postnear(String title, String content, List<Upbean> images, int ntype, String location,String topic, String width,String height, String duration, String reporterid, String showMobile, String isHidden, Handler handler);
+    void postbbs(String litpic, String title, String content, List<PostImageBean> images, String tid, Handler handler);
+    void postcomment(String objecid, String content, List<PostImageBean> images, int ntype, Handler handler);
+    void sendcode(String mobile, String type, Handler handler);
+    void checkcode(String mobile, String captcha, String uid, Handler handler);
+    void logins(String mobile, String captcha, Handler handler);
+    void getuserInfo(String uid, String token, Handler handler);
+    void gettopststus(Handler handler);
+    void gettopmangerlist(Handler handler);
+    void selecttoutiao(String tid, String status, Handler handler);
+    void gettopmanger(String tid, Handler handler);
+    void gettopmangerlist(String tid, Handler handler);
+    void getsearchadd(String tid, String mobile, Handler handler);
+    void pushadd(String tid, String objectid, Handler handler);
+    void getoperatorconfirmview(String objectid, Handler handler);
+    void getoperatorconfirm(String status, String objectid, String mid, Handler handler);
+    void threelogin(int type, String tag, String vaule, String nickname, String icon, Handler handler);
+    void bangbing(int type, String key, String value, String nickname, Handler handler);
+    void unbangbing(int type, Handler handler);
+    void switchaccountnumber(Handler handler);
+    void threeloginmobile(String mobile, String captcha, Handler handler);
+    void updatamobile(String mobile, Handler handler);
+    void updataname(String nickname, Handler handler);
+    void listlike(int page, int channel, Handler handler);
+    void updatausername(String nickname, Handler handler);
+    void updatasignature(String signature, Handler handler);
+    void updatalocation(String location, Handler handler);
+    void updatabirthday(String birthday, Handler handler);
+    void updatauseravatar(String bpath, Handler handler);
+    void updatauseruserbackground(String path, Handler handler);
+    void gettoplist(int page, Handler handler);
+    void getnearbylist(int page, Handler handler);
+    void getnearbfollowylist(int page, Handler handler);
+    void getnearbuserlist(String mid,int page, Handler handler);
+    void getcommentuserlist(String id,int page, Handler handler);
+    void getbbsuserlist(String mid,int page, Handler handler);
+    void getnewsuserlist(String mid,int page, Handler handler);
+    void getlivelist(int page, Handler handler);
+    void getsearchlivelist(String searchKey,int page, Handler handler);
+    void getlivenumber(String id, Handler handler);
+    void gethaibaolist(Handler handler);
+    void gethaibaoimage(String channel,String objectid,String template, Handler handler);
+    void getlivedata(String id, Handler handler);
+    void getlivedata(String id,int page, Handler handler);
+    void getlivedatas(String id,String comid,int page, Handler handler);
+    void topicList(int page, String key, Handler handler);
+    void helptopicLists(int page, Handler handler);
+    void topicLists(String key,int page, Handler handler);
 }
