@@ -3,6 +3,8 @@ package com.ralterix.oubi.http.xutils;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.http.entity.mime.content.ContentDescriptor;
+
 /**
  * A part of a multipart body; writeTo streams its bytes to the given output.
  */
