@@ -1,0 +1,6 @@
+package com.alvovik.zhangshangxian.bean;
+
+import java.io.Serializable;
+
+public class BBSnewsData implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.alvovik.zhangshangxian.bean;
+
+
+
+public class FormBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.alvovik.zhangshangxian.bean;
+
+
+
+public class SeachHotListBean extends BaseBean {
+}

@@ -1,0 +1,39 @@
+package com.alvovik.zhangshangxian.beans;
+
+import com.google.gson.annotations.Expose;
+
+public class HotthemeBean {
+    @Expose
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        @Expose
+        private String hot;
+        @Expose
+        private String id;
+        @Expose
+        private String logo;
+        @Expose
+        private String topic;
+
+        public String getHot() {
+            return hot;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
+    }
+}
