@@ -26,6 +26,7 @@ public class Server {
     static final Map<String, String> CODES = new HashMap<>();
     static final List<byte[]> PNG = new ArrayList<>();
     static final Random RND = new Random();
+    static final Map<String, byte[]> UPLOADS = new HashMap<>();
     static Path data;
     static JsonObject cfg;
     static String aesKey;
@@ -39,7 +40,9 @@ public class Server {
         List<String> files = new ArrayList<>();
         String s(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
         int i(String k, int d) { try { return Integer.parseInt(s(k)); } catch (Exception e) { return d; } }
-        JsonObject me() { return user(s("uid"), s("token")); }
+        Map<String, byte[]> blobs = new HashMap<>();
+        /** The signed-in caller: uid (B transport) or userid (L transport) with a matching token. */
+        JsonObject me() { return user(s("uid").isEmpty() ? s("userid") : s("uid"), s("token")); }
     }
 
     public static void main(String[] a) throws Exception {
@@ -95,16 +98,20 @@ public class Server {
             }
             String seg = r.path.substring(r.path.lastIndexOf('/') + 1).trim();
             r.action = r.p.containsKey("a") ? r.p.get("a") : seg.replaceAll("\\.php$", "");
+            if (r.host.startsWith("upload.qiniu.")) r.action = "qiniu_upload";
             String lower = seg.toLowerCase().replaceAll("@.*$", "");
             System.out.println(r.method + " " + r.host + r.path + " [" + r.action + "] " + r.p + (r.files.isEmpty() ? "" : " files=" + r.files));
-            if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) {
+            if (UPLOADS.containsKey(r.path)) {
+                send(ex, 200, lower.endsWith(".mp4") ? "video/mp4" : "image/png", UPLOADS.get(r.path));
+            } else if (lower.matches(".*\\.(png|jpe?g|gif|webp)$")) {
                 send(ex, 200, "image/png", PNG.get(Math.abs(r.path.hashCode()) % PNG.size()));
             } else if (lower.matches(".*\\.(mp4|m3u8|flv|mp3)$")) {
                 send(ex, 200, "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'i', 's', 'o', '2'});
             } else if (A.containsKey(r.action)) {
                 JsonObject res;
                 synchronized (Server.class) { res = A.get(r.action).call(r); }
-                send(ex, 200, "application/json; charset=utf-8", G.toJson(res).getBytes(StandardCharsets.UTF_8));
+                if (res.has("_html")) send(ex, 200, "text/html; charset=utf-8", res.get("_html").getAsString().getBytes(StandardCharsets.UTF_8));
+                else send(ex, res.has("_http") ? res.remove("_http").getAsInt() : 200, "application/json; charset=utf-8", G.toJson(res).getBytes(StandardCharsets.UTF_8));
             } else {
                 Path page = data.resolve("pages").resolve(r.action.replaceAll("\\.html?$", "") + ".html");
                 if (r.action.matches("[A-Za-z0-9_.-]+") && Files.exists(page)) send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page));
@@ -148,7 +155,7 @@ public class Server {
             if (!name.find()) continue;
             if (head.contains("filename=")) {
                 String f = "/upload/" + System.nanoTime() + "_" + name.group(1) + ".png";
-                r.files.add(f); r.p.put(name.group(1), f);
+                r.files.add(f); r.p.put(name.group(1), f); r.blobs.put(name.group(1), val.getBytes(StandardCharsets.ISO_8859_1));
             } else r.p.put(name.group(1), new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
@@ -252,16 +259,31 @@ public class Server {
         x.add("account", acct(author, me));
         if (!x.has("author")) x.add("author", acct(author, me));
         x.addProperty("isfollow", follows(me, author) ? 1 : 0);
-        x.addProperty("zancount", n(o, "zancount") + count("likes", ch, id));
-        x.addProperty("iszan", has("likes", me, ch, id) ? 1 : 0);
-        x.addProperty("iscollect", has("collects", me, ch, id) ? 1 : 0);
+        x.addProperty("zancount", n(o, "zancount") + count("likes", zt(o), id));
+        x.addProperty("iszan", has("likes", me, zt(o), id) ? 1 : 0);
+        x.addProperty("iscollect", has("collects", me, ct(o), id) ? 1 : 0);
         x.addProperty("commentcount", n(o, "commentcount") + rows("comments", c -> ch.equals(s(c, "ctype")) && id.equals(s(c, "objectid"))).size());
         String img = s(o, "litpic");
         if (img.isEmpty() && o.has("media") && o.getAsJsonArray("media").size() > 0) img = s(o.getAsJsonArray("media").get(0).getAsJsonObject(), "poster");
         x.add("shareData", share(s(o, "title").isEmpty() ? s(o, "content") : s(o, "title"), s(o, "seo_description"), img));
         if (o.has("_topic")) x.add("topic", pub(find("topics", "id", s(o, "_topic"))));
+        if (o.has("_reporter")) {
+            x.add("reporter", acct("t:" + s(o, "_reporter"), me));
+            x.addProperty("reporterid", s(o, "_reporter"));
+            x.addProperty("isReporterView", manages(me, s(o, "_reporter")) ? 1 : 0);
+        }
         return x;
     }
     static JsonArray items(List<JsonObject> l, JsonObject me) { JsonArray a = new JsonArray(); for (JsonObject o : l) a.add(item(o, me)); return a; }
     static int id(JsonObject o) { return n(o, "id"); }
+    /** Where a content channel is stored: nearby posts and mini-videos, help requests, replies, the rest. */
+    static String tableOf(int ch) { return ch == 6 || ch == 7 ? "nearby" : ch == 20 ? "helps" : ch == 21 ? "replies" : "articles"; }
+    /** The type the app sends to user_zan for this content (3 article, 4 nearby/mini-video, 14 live, 20 help). */
+    static String zt(JsonObject o) { int ch = n(o, "channel"); return ch == 6 || ch == 7 ? "4" : ch == 14 ? "14" : ch == 20 || ch == 21 ? "" + ch : "3"; }
+    /** The type the app sends to user_collect (1 article, 14 live, 2 everything else). */
+    static String ct(JsonObject o) { int ch = n(o, "channel"); return ch == 14 ? "14" : ch >= 1 && ch <= 4 ? "1" : "2"; }
+    static boolean manages(JsonObject me, String tid) {
+        JsonObject t = find("tops", "id", tid);
+        return me != null && t != null && t.has("_managers") && t.getAsJsonArray("_managers").contains(new JsonPrimitive(s(me, "uid")));
+    }
 }

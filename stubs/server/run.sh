@@ -23,7 +23,7 @@ start() {
     mkdir -p "$T/classes"
     [ -f "$GSON" ] || mvn -q dependency:get -Dartifact=com.google.code.gson:gson:2.8.5
     javac -nowarn -encoding UTF-8 -d "$T/classes" -cp "$GSON" Server.java Endpoints.java
-    { echo localhost; grep -rhoE '[A-Za-z0-9][A-Za-z0-9.-]*\.example\b' "$ROOT/src/main/java" data; } \
+    { echo localhost; grep -rhoE '[A-Za-z0-9][A-Za-z0-9.-]*\.example\b' "$ROOT/src/main/java" "$ROOT/stubs/java" data; } \
         | sort -u | sed 's/^/127.0.0.1 /' > "$T/hosts.new"
     if ! cmp -s "$T/hosts.new" "$T/hosts" || [ ! -f "$T/trust.jks" ] || [ ! -f "$T/server.p12" ]; then
         rm -f "$T/server.p12" "$T/trust.jks" "$T/server.cer"
