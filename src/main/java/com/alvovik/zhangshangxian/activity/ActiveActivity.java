@@ -65,7 +65,7 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 		}
 		// initData reads pullToRefreshView, so it has to run after the views are looked up.
 		initData();
-		promotionsAdapter = new PromotionsAdapter(this, promotionsDatas, handler);
+		promotionsAdapter = new PromotionsAdapter(this, promotionsDatas, new ArrayList<>(), handler);
 		autoListView.setAdapter(promotionsAdapter);
 		autoListView.setOnLoadListener(this);
 		autoListView.setResultSize(0);

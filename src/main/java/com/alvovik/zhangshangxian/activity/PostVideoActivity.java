@@ -151,7 +151,7 @@ public class PostVideoActivity extends BaseActivity {
                 } catch (Exception e) {
                     // unknown length: the editor reads it from the file
                 } finally {
-                    retriever.release();
+                    try { retriever.release(); } catch (Exception e) { }
                 }
                 edit(path, duration);
             }

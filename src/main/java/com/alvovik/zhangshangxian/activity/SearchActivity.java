@@ -23,6 +23,7 @@ import java.util.List;
 
 public class SearchActivity extends BaseActivity implements View.OnClickListener,
 		AutoListView.OnLoadListener {
+	private static final int REFRESH_DELAY = 2000;
 	// 搜索关键词
 	private String keyString;
 	// 滚动刷新

@@ -19,6 +19,7 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.alvovik.zhangshangxian.api.TtApi;
+import com.alvovik.zhangshangxian.bean.EmotionPageBean;
 import com.alvovik.zhangshangxian.bean.UserData;
 import com.alvovik.zhangshangxian.constant.SpConstant;
 import com.alvovik.zhangshangxian.db.DbManager;
@@ -47,6 +48,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,9 +88,14 @@ public class TouTiaoApplication extends Application {
     private static Handler handler;
     private static List<Activity> mList = new LinkedList<>();
     private HttpProxyCacheServer proxy;
+    private static List<EmotionPageBean> faceLists = new ArrayList<>();// 表情分页，本包未带表情图
 
     public static Context getContext() {
         return context;
+    }
+
+    public static List<EmotionPageBean> getFaceLists() {
+        return faceLists;
     }
 
 

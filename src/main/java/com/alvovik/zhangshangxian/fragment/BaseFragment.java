@@ -45,6 +45,7 @@ public abstract class BaseFragment extends Fragment implements OnBackTopInterfac
      * Paging starts at page 1 (first) with 20 items per request.
      */
     protected int position,page=1,count=20;
+    protected int lastSize = 0;// 最后一页的数据个数
     protected final int first = 1;
     protected int versionCode = 0;
 

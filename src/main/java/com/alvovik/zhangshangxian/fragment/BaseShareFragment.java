@@ -23,7 +23,7 @@ public class BaseShareFragment extends BaseFragment{
     }
 
     @Override
-    protected void updateUi(Message msg) {
+    void updateUi(Message msg) {
 
         // Only code 20481 is handled; any other message is ignored.
         if (msg.what== 20481){

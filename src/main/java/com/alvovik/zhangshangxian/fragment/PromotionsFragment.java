@@ -63,7 +63,7 @@ public class PromotionsFragment extends BaseFragment implements
             promotionsDatas = new ArrayList<>();
         }
         initData();
-        promotionsAdapter = new PromotionsAdapter(getActivity(), promotionsDatas,handler);
+        promotionsAdapter = new PromotionsAdapter(getActivity(), promotionsDatas, new ArrayList<>(), handler);
         autoListView.setAdapter(promotionsAdapter);
         autoListView.setOnLoadListener(this);
         autoListView.setResultSize(0);

@@ -54,6 +54,11 @@ public class JpReceiver extends BroadcastReceiver {
     private static final String PUSH_CHANNEL_NAME = "PUSH_NOTIFY_NAME";
     private static Map<String, Integer> notificationIds;
     private static NotificationManager notificationManager = null;
+    private static OnTouTiaoMessageListener onTouTiaoMessageListener;
+
+    public static void setOnTouTiaoMessageListener(OnTouTiaoMessageListener listener) {
+        onTouTiaoMessageListener = listener;
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -78,6 +83,8 @@ public class JpReceiver extends BroadcastReceiver {
             TouTiaoApplication.count++;
             LogUtil.i(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             printBundle(bundle);
+            if (onTouTiaoMessageListener != null)
+                onTouTiaoMessageListener.updateMsg(bundle.getString("cn.jpush.android.MESSAGE"));
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");

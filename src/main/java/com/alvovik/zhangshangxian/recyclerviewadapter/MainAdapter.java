@@ -384,8 +384,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainContentVie
                         // An image between two text items also takes one empty text neighbour with
                         // it: the previous one if its desc is empty, otherwise the next one. At
                         // most one neighbour is removed.
-                        if (getAdapterPosition() != 0 && getAdapterPosition() != PostBeans.size() - 1 && getItemViewType(getAdapterPosition() - 1) == 1 &&
-                                getItemViewType(getAdapterPosition() - 1) == getItemViewType(getAdapterPosition() + 1)) {
+                        if (getAdapterPosition() != 0 && getAdapterPosition() != PostBeans.size() - 1 && MainAdapter.this.getItemViewType(getAdapterPosition() - 1) == 1 &&
+                                MainAdapter.this.getItemViewType(getAdapterPosition() - 1) == MainAdapter.this.getItemViewType(getAdapterPosition() + 1)) {
                             if (TextUtils.isEmpty(PostBeans.get(getAdapterPosition() - 1).getDesc())) {
                                 PostBeans.remove(getAdapterPosition() - 1);
                                 // getAdapterPosition() accounts for pending removals. With the
