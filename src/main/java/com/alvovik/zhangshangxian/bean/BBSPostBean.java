@@ -1,9 +1,10 @@
 package com.alvovik.zhangshangxian.bean;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import java.util.List;
 
-public class BBSPostBean {
+public class BBSPostBean implements Serializable {
     @Expose
     private String author;
     @Expose

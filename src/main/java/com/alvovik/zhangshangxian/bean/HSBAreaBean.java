@@ -1,9 +1,10 @@
 package com.alvovik.zhangshangxian.bean;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import java.util.List;
 
-public class HSBAreaBean {
+public class HSBAreaBean implements Serializable {
     @Expose
     private String content;
     @Expose
@@ -73,7 +74,7 @@ public class HSBAreaBean {
         return title;
     }
 
-    public static class HSBPointBean {
+    public static class HSBPointBean implements Serializable {
         @Expose
         private int x;
         @Expose

@@ -1,8 +1,9 @@
 package com.alvovik.zhangshangxian.bean;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 
-public class HSBBean {
+public class HSBBean implements Serializable {
     @Expose
     private String highsize;
     @Expose

@@ -1,9 +1,10 @@
 package com.alvovik.zhangshangxian.bean;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import java.util.List;
 
-public class HSBPageBean {
+public class HSBPageBean implements Serializable {
     @Expose
     private List<HSBAreaBean> areas;
     @Expose

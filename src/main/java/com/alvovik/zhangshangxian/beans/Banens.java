@@ -1,12 +1,13 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class Banens {
     @Expose
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

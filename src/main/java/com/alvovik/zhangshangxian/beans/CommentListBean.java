@@ -1,12 +1,13 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class CommentListBean {
     @Expose
-    private String data;
+    private List<CommentBean> data;
 
-    public String getData() {
+    public List<CommentBean> getData() {
         return data;
     }
 }

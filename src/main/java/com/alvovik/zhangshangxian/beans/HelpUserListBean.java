@@ -1,6 +1,7 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class HelpUserListBean {
     @Expose
@@ -14,13 +15,13 @@ public class HelpUserListBean {
         @Expose
         private int count;
         @Expose
-        private String lists;
+        private List<HelpInfoBean> lists;
 
         public int getCount() {
             return count;
         }
 
-        public String getLists() {
+        public List<HelpInfoBean> getLists() {
             return lists;
         }
     }

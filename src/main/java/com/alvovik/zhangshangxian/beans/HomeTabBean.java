@@ -2,12 +2,13 @@ package com.alvovik.zhangshangxian.beans;
 
 import com.alvovik.zhangshangxian.bean.BaseBean;
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class HomeTabBean extends BaseBean {
     @Expose
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

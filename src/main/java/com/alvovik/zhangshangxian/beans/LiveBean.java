@@ -6,9 +6,9 @@ import java.util.List;
 
 public class LiveBean {
     @Expose
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

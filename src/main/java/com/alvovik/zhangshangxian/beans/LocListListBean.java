@@ -1,12 +1,13 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class LocListListBean {
     @Expose
-    private String data;
+    private List<LocListitemInfo> data;
 
-    public String getData() {
+    public List<LocListitemInfo> getData() {
         return data;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class MeMessageBean {
     @Expose
-    private String data;
+    private List<DataBeanX> data;
 
-    public String getData() {
+    public List<DataBeanX> getData() {
         return data;
     }
 

@@ -1,12 +1,13 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class TopicListBean {
     @Expose
-    private String data;
+    private List<TopicBean> data;
 
-    public String getData() {
+    public List<TopicBean> getData() {
         return data;
     }
 }

@@ -1,12 +1,13 @@
 package com.alvovik.zhangshangxian.beans;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 
 public class UserFansBean {
     @Expose
-    private String data;
+    private List<AccountBean> data;
 
-    public String getData() {
+    public List<AccountBean> getData() {
         return data;
     }
 }
