@@ -1,0 +1,87 @@
+package com.alvovik.zhangshangxian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvovik.zhangshangxian.app.TouTiaoApplication;
+import com.alvovik.zhangshangxian.constant.SpConstant;
+import com.alvovik.zhangshangxian.net.Constants;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app under Robolectric against stubs/server; helpers to wait for replies and read screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+    /** Each test is a new process: the app's per-process statics start empty again. */
+    @After
+    public void newProcess() throws IllegalAccessException {
+        for (Field f : TouTiaoApplication.class.getDeclaredFields()) {
+            int m = f.getModifiers();
+            if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
+            f.setAccessible(true);
+            Class<?> t = f.getType();
+            f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) false : t == int.class ? (Object) 0
+                        : t == long.class ? (Object) 0L : t == float.class ? (Object) 0f : (Object) 0d);
+        }
+        Constants.device_id = null;
+        Constants.app_version = "";
+    }
+
+    /** Marks the agreement as accepted, as a start after the first one finds it. */
+    protected static void agreed() {
+        TouTiaoApplication.getSp().edit().putBoolean(SpConstant.SP_TIP, true)
+                .putBoolean(SpConstant.SP_AGREE_PRIVACY, true).commit();
+    }
+
+    /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** All text shown under a view, one string, for assertions and for the start command's print. */
+    protected static String textOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+}
