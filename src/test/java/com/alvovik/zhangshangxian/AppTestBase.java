@@ -4,20 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvovik.zhangshangxian.activity.LoadingActivity;
+import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.constant.SpConstant;
 import com.alvovik.zhangshangxian.net.Constants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
@@ -26,6 +36,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
+
+    /** The device's folder of native libraries (Robolectric leaves it unset; Fresco's SoLoader reads it). */
+    @Before
+    public void device() {
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.nativeLibraryDir == null) info.nativeLibraryDir = new File(info.dataDir, "lib").getPath();
+    }
 
     /** Each test is a new process: the app's per-process statics start empty again. */
     @After
@@ -46,6 +63,23 @@ public abstract class AppTestBase {
     protected static void agreed() {
         TouTiaoApplication.getSp().edit().putBoolean(SpConstant.SP_TIP, true)
                 .putBoolean(SpConstant.SP_AGREE_PRIVACY, true).commit();
+    }
+
+    /** From the start to the main screen: the launcher opens LoadingActivity, the user agrees. */
+    protected static TabActivity mainScreen() {
+        LoadingActivity start = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        waitFor("agreement dialog", () -> dialogView(start) != null);
+        dialogView(start).findViewById(R.id.tv_ok).performClick();
+        Intent next = nextStarted(start);
+        return Robolectric.buildActivity(TabActivity.class, next).setup().get();
+    }
+
+    /** The view of the dialog fragment that the activity shows, or null. */
+    protected static View dialogView(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, letting network threads answer meanwhile. */
