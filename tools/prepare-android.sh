@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aar, puts their classes in target/classes,
 # and makes R (for the app and each library package) and the resource apk with Debian's aapt.
 set -euo pipefail
-T=target
+T=${1:-target}
 A=$T/aar
 mkdir -p $T/classes $T/generated-sources/r
 res=()

@@ -64,14 +64,14 @@ public class Server {
         }
         Endpoints.register();
         HttpHandler h = Server::handle;
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(a[3])), 64);
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("ip", "127.0.0.1"), Integer.parseInt(a[3])), 64);
         http.createContext("/", h); http.setExecutor(Executors.newCachedThreadPool()); http.start();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(a[1])) { ks.load(in, a[2].toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, a[2].toCharArray());
         SSLContext ctx = SSLContext.getInstance("TLS"); ctx.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(a[4])), 64);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("ip", "127.0.0.1"), Integer.parseInt(a[4])), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
         https.createContext("/", h); https.setExecutor(Executors.newCachedThreadPool()); https.start();
         System.out.println("server up: http " + a[3] + ", https " + a[4] + ", " + A.size() + " endpoints");

@@ -5,7 +5,7 @@
 # (password changeit, self-signed cert with those names), starts the server, waits for it.
 set -euo pipefail
 cd "$(dirname "$0")"
-HERE=$PWD; T=$HERE/target; ROOT=$(cd ../.. && pwd); PASS=changeit
+HERE=$PWD; T=${SERVER_DIR:-$HERE/target}; IP=${SERVER_IP:-127.0.0.1}; ROOT=$(cd ../.. && pwd); PASS=changeit
 GSON=$HOME/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar
 PIDF=$T/server.pid; LOG=$T/server.log
 
@@ -24,7 +24,7 @@ start() {
     [ -f "$GSON" ] || mvn -q dependency:get -Dartifact=com.google.code.gson:gson:2.8.5
     javac -nowarn -encoding UTF-8 -d "$T/classes" -cp "$GSON" Server.java Endpoints.java
     { echo localhost; grep -rhoE '[A-Za-z0-9][A-Za-z0-9.-]*\.example\b' "$ROOT/src/main/java" "$ROOT/stubs/java" data; } \
-        | sort -u | sed 's/^/127.0.0.1 /' > "$T/hosts.new"
+        | sort -u | sed "s/^/$IP /" > "$T/hosts.new"
     if ! cmp -s "$T/hosts.new" "$T/hosts" || [ ! -f "$T/trust.jks" ] || [ ! -f "$T/server.p12" ]; then
         rm -f "$T/server.p12" "$T/trust.jks" "$T/server.cer"
         SAN=$(awk '{printf "%sdns:%s", (NR>1?",":""), $2}' "$T/hosts.new")
@@ -36,7 +36,7 @@ start() {
     mv "$T/hosts.new" "$T/hosts"
     KEY=$(sed -n 's/.*toutiaokey *= *"\([^"]*\)".*/\1/p' "$ROOT"/src/main/java/com/alvovik/zhangshangxian/net/Constants.java 2>/dev/null | head -1 || true)
     TAB=$(sed -n 's/.*HOME_TAB *= *"\([^"]*\)".*/\1/p' "$ROOT"/src/main/java/com/alvovik/zhangshangxian/net/Constants.java 2>/dev/null | head -1 || true)
-    nohup java -Djava.awt.headless=true -Dfile.encoding=UTF-8 -Dtoutiaokey="$KEY" -Dhome_tab="$TAB" -cp "$T/classes:$GSON" \
+    nohup java -Dip="$IP" -Djava.awt.headless=true -Dfile.encoding=UTF-8 -Dtoutiaokey="$KEY" -Dhome_tab="$TAB" -cp "$T/classes:$GSON" \
         Server "$HERE/data" "$T/server.p12" $PASS "${HTTP_PORT:-80}" "${HTTPS_PORT:-443}" > "$LOG" 2>&1 &
     echo $! > "$PIDF"
     for _ in $(seq 100); do
