@@ -10,10 +10,15 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvovik.zhangshangxian.activity.LoadingActivity;
+import com.alvovik.zhangshangxian.activity.LoginActivity;
+import com.alvovik.zhangshangxian.activity.loginsendActivity;
+import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.constant.SpConstant;
@@ -28,6 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
@@ -72,6 +82,39 @@ public abstract class AppTestBase {
         dialogView(start).findViewById(R.id.tv_ok).performClick();
         Intent next = nextStarted(start);
         return Robolectric.buildActivity(TabActivity.class, next).setup().get();
+    }
+
+    /**
+     * Signs in from the main screen as a person would: the post button opens the login screen for a
+     * signed-out user, and the SMS code is read where the server replacement prints it.
+     */
+    protected static void login(TabActivity main, String mobile) {
+        main.findViewById(R.id.tab_post).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
+        ((CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        login.findViewById(R.id.tv_sendcode).performClick();
+        waitFor("code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        loginsendActivity send = Robolectric.buildActivity(loginsendActivity.class, nextStarted(login)).setup().get();
+        ((EditText) send.findViewById(R.id.edit_code)).setText(smsCode(mobile));
+        send.findViewById(R.id.tv_submit).performClick();
+        waitFor("signed in", LoginInfoUtil::isLogin);
+    }
+
+    /** The last SMS code the server replacement printed for this number. */
+    protected static String smsCode(String mobile) {
+        Pattern p = Pattern.compile("SMS code for " + mobile + " \\(\\w*\\): (\\d+)");
+        String code = null;
+        try {
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("server.log")))) {
+                Matcher m = p.matcher(line);
+                if (m.find()) code = m.group(1);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        if (code == null) throw new AssertionError("no SMS code for " + mobile);
+        return code;
     }
 
     /** The view of the dialog fragment that the activity shows, or null. */
