@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -25,14 +24,11 @@ import com.alvovik.zhangshangxian.constant.SpConstant;
 import com.alvovik.zhangshangxian.net.Constants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -46,13 +42,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
-
-    /** The device's folder of native libraries (Robolectric leaves it unset; Fresco's SoLoader reads it). */
-    @Before
-    public void device() {
-        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
-        if (info.nativeLibraryDir == null) info.nativeLibraryDir = new File(info.dataDir, "lib").getPath();
-    }
 
     /** Each test is a new process: the app's per-process statics start empty again. */
     @After

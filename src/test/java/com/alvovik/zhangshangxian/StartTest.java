@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvovik.zhangshangxian.activity.LoadingActivity;
+import com.alvovik.zhangshangxian.activity.NewsAtlasActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.UserAgreementActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
@@ -82,5 +83,26 @@ public class StartTest extends AppTestBase {
         Intent next = nextStarted(a);
         assertNotNull(next);
         assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartCountdownEndsOnMainScreen() {
+        agreed();
+        LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        waitFor("countdown to end", a::isFinishing);
+        assertEquals(TabActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAdOpensTheAdvertisedArticle() {
+        agreed();
+        LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        TextView skip = a.findViewById(R.id.tv_loading_jump);
+        waitFor("the ad", () -> skip.getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.ly_image).performClick();
+        Intent target = nextStarted(a);
+        assertEquals(NewsAtlasActivity.class.getName(), target.getComponent().getClassName());
+        NewsAtlasActivity article = Robolectric.buildActivity(NewsAtlasActivity.class, target).setup().get();
+        waitFor("the advertised article", () -> textOf(article.getWindow().getDecorView()).contains("地铁新线开通首日客流破十万"));
     }
 }

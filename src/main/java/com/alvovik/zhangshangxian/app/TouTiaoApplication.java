@@ -18,6 +18,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import cn.jpush.im.android.api.JMessageClient;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.alvovik.zhangshangxian.api.TtApi;
 import com.alvovik.zhangshangxian.bean.EmotionPageBean;
 import com.alvovik.zhangshangxian.bean.UserData;
@@ -131,6 +132,8 @@ public class TouTiaoApplication extends Application {
         initNetinfo();
         initSave();
         initThirdSDk();
+        // Screens opened straight from the splash ad or a push show Fresco views before TabActivity.
+        Fresco.initialize(this);
         super.onCreate();
     }
 
