@@ -23,6 +23,8 @@ import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.constant.SpConstant;
 import com.alvovik.zhangshangxian.net.Constants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public abstract class AppTestBase {
 
     /** Each test is a new process: the app's per-process statics start empty again. */
     @After
-    public void newProcess() throws IllegalAccessException {
+    public void newProcess() throws ReflectiveOperationException {
         for (Field f : TouTiaoApplication.class.getDeclaredFields()) {
             int m = f.getModifiers();
             if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
@@ -56,6 +58,10 @@ public abstract class AppTestBase {
         }
         Constants.device_id = null;
         Constants.app_version = "";
+        // ButterKnife's clicks turn themselves back on from the old main looper, which a failed test leaves behind.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Marks the agreement as accepted, as a start after the first one finds it. */
