@@ -24,7 +24,7 @@ for f in $A/*.aar $A/*.jar; do
     fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
     -J $T/generated-sources/r -F $T/resources.ap_
 # The project keeps its own Manifest.java; aapt's copy would be a second class of that name.

@@ -88,8 +88,14 @@ class Endpoints extends Server {
         on("mobile_login", r -> {
             String mobile = r.s("mobile"), ov = r.s("accesstoken") + r.s("unionid") + r.s("openid");
             if (r.s("type").equals("0") && r.me() != null) {
-                JsonArray one = new JsonArray(); one.add(userData(r.me()));
-                return obj("error", 0, "num", 1, "errmsg", one);
+                JsonObject me = r.me();
+                List<JsonObject> same = s(me, "mobile").isEmpty() ? Collections.singletonList(me) : rows("users", o -> s(me, "mobile").equals(s(o, "mobile")));
+                JsonArray all = new JsonArray();
+                for (JsonObject u : same) {
+                    if (s(u, "_token").isEmpty()) u.addProperty("_token", UUID.randomUUID().toString().replace("-", ""));
+                    all.add(userData(u));
+                }
+                return obj("error", 0, "num", all.size(), "errmsg", all);
             }
             int ot = r.i("type", 0);
             if (ot >= 1 && ot <= 3 && !ov.isEmpty() && r.s("captcha").isEmpty()) {
@@ -384,7 +390,7 @@ class Endpoints extends Server {
             JsonArray media = medias(r.s("medias"));
             int nt = r.i("ntype", 1), type = nt == 3 ? 3 : media.size() > 1 ? 4 : media.size() == 1 ? 2 : 1;
             JsonObject o = obj("channel", help ? 20 : 6, "type", help ? nt : type, "content", r.s("content"), "title", r.s("title"), "location", r.s("location"),
-                    "media", media, "creattime", now(), "isHidden", r.i("isHidden", 0), "showMobile", r.i("showMobile", 0), "_author", uref(me));
+                    "media", media, "creattime", now(), "status", 1, "isHidden", r.i("isHidden", 0), "showMobile", r.i("showMobile", 0), "_author", uref(me));
             if (help) { o.addProperty("desc", r.s("content")); o.addProperty("step", "1"); o.addProperty("status", 1);
                 o.add("_steps", arr(Collections.singletonList(obj("step", "1", "content", "诉求已提交，等待受理", "showtime", now())))); }
             if (topic != null) o.addProperty("_topic", s(topic, "id"));
@@ -411,7 +417,7 @@ class Endpoints extends Server {
         on("user_delete_archive", delArchive);
         on("top_delete_archiv", delArchive);
         on("user_blackhome", auth((r, me) -> {
-            String ref = (r.s("type").equals("2") ? "t:" : "u:") + r.s("objectid");
+            String ref = (r.s("type").equals("1") ? "t:" : "u:") + r.s("objectid");
             if (remove("shields", b -> s(me, "uid").equals(s(b, "uid")) && ref.equals(s(b, "ref"))) == 0) tab("shields").add(obj("uid", s(me, "uid"), "ref", ref, "time", now()));
             return ok();
         }));
@@ -490,7 +496,7 @@ class Endpoints extends Server {
                 "_cid", cid, "_replyid", replyid));
         JsonObject on = content(n(c, "ctype"), objectid), to = find("comments", "id", replyid.isEmpty() ? cid : replyid);
         if (to != null) notify("u:" + s(to, "uid"), me, 3, 6, obj("comment", s(to, "comment"), "media", to.get("media")), r.s("comment"));
-        else if (on != null) notify(s(on, "_author"), me, 3, n(on, "channel") == 20 ? 10 : 7, source(on), r.s("comment"));
+        else if (on != null) notify(s(on, "_author"), me, 3, n(on, "channel") == 20 ? 25 : tableOf(n(on, "channel")).equals("nearby") ? 10 : 7, source(on), r.s("comment"));
         return ok(obj("publish", cmt(c, me)));
     }
 
@@ -572,7 +578,7 @@ class Endpoints extends Server {
             JsonObject me = r.me(), u = find("users", "uid", r.s("objectid"));
             if (u == null) return err(1, "无此用户");
             String uid = s(u, "uid");
-            return ok(obj("isfollow", follows(me, "u:" + uid) ? 1 : 0, "followcount", count("follows", "1", uid),
+            return ok(obj("isfollow", u == me ? 2 : follows(me, "u:" + uid) ? 1 : 0, "followcount", count("follows", "1", uid),
                     "dofollowcount", rows("follows", o -> uid.equals(s(o, "uid"))).size(), "account", acct("u:" + uid, me)));
         });
         on("user_pubNews_lists", r -> {
@@ -593,7 +599,9 @@ class Endpoints extends Server {
         on("user_fanslists", r -> {
             JsonObject me = r.me();
             JsonArray a = new JsonArray();
-            for (JsonObject f : page(newest(rows("follows", o -> "1".equals(s(o, "type")) && r.s("target_id").equals(s(o, "objectid")))), r)) a.add(acct("u:" + s(f, "uid"), me));
+            List<JsonObject> fs = rows("follows", o -> "1".equals(s(o, "type")) && r.s("target_id").equals(s(o, "objectid")));
+            Collections.reverse(fs);
+            for (JsonObject f : page(fs, r)) a.add(acct("u:" + s(f, "uid"), me));
             return ok(a);
         });
         on("user_followlists", r -> {
@@ -648,7 +656,8 @@ class Endpoints extends Server {
                 x.add("account", acct(from.isEmpty() ? "t:4" : from, me));
                 if (n(m, "itemType") == 1) src.addProperty("isfollow", follows(me, from) ? 1 : 0);
                 x.add("source", src);
-                x.add("data", obj("id", s(m, "id"), "type", n(m, "type"), "status", 1, "comment", s(m, "_comment")));
+                JsonObject inv = n(m, "type") >= 16 && n(m, "type") <= 18 ? find("invites", "id", s(src, "id")) : null;
+                x.add("data", obj("id", inv != null ? s(inv, "id") : s(m, "id"), "type", n(m, "type"), "status", inv != null ? Integer.parseInt(s(inv, "status")) : 1, "comment", s(m, "_comment")));
                 a.add(x);
             }
             return ok(a);
@@ -763,8 +772,10 @@ class Endpoints extends Server {
         if (me == null) return err(110, "登陆失效");
         String type = r.s("type"), id = r.s("objectid");
         if (id.isEmpty()) return err(1, "参数错误");
+        // the app's account types: 1 a 头条号, 2 a user; the store keeps follows as "2" 头条号, "1" user
+        if (table.equals("follows")) type = type.equals("1") ? "2" : "1";
         int on = toggle(table, me, type, id);
-        if (on == 1 && table.equals("follows")) notify((type.equals("2") ? "t:" : "u:") + id, me, 1, 1, new JsonObject(), "");
+        if (on == 1 && table.equals("follows")) notify((type.equals("2") ? "t:" : "u:") + id, me, 1, 9, new JsonObject(), "");
         if (on == 1 && !table.equals("follows")) {
             JsonObject o = table.equals("likes") ? liked(type, id) : type.equals("2") ? find("nearby", "id", id) : find("articles", "id", id);
             if (o != null) notify(s(o, "_author"), me, table.equals("likes") ? 2 : 4,
@@ -818,14 +829,14 @@ class Endpoints extends Server {
             return ok(obj("create", info(t, me).get("isManager").getAsInt(), "list", l));
         }));
         on("top_search_operator", auth((r, me) -> ok(arr(rows("users", u -> !r.s("mobile").isEmpty() && s(u, "mobile").contains(r.s("mobile")))
-                .stream().map(u -> operator(u, 0, manages(u, r.s("tid")) ? "1" : "")).collect(Collectors.toList())))));
+                .stream().map(u -> operator(u, 0, manages(u, r.s("tid")) ? "1" : rows("invites", o -> r.s("tid").equals(s(o, "tid")) && s(u, "uid").equals(s(o, "uid")) && "0".equals(s(o, "status"))).isEmpty() ? null : "0")).collect(Collectors.toList())))));
         on("top_operator_beenpush", auth((r, me) -> {
             JsonObject t = find("tops", "id", r.s("tid")), u = find("users", "uid", r.s("objectid"));
             if (t == null || u == null || !manages(me, r.s("tid"))) return err(1, "参数错误");
             if (manages(u, r.s("tid"))) return err(1, "该用户已是运营者");
             remove("invites", o -> r.s("tid").equals(s(o, "tid")) && r.s("objectid").equals(s(o, "uid")));
             JsonObject inv = add("invites", obj("tid", r.s("tid"), "uid", r.s("objectid"), "from", s(me, "uid"), "status", "0"));
-            notify("u:" + r.s("objectid"), me, 0, 0, obj("id", s(inv, "id"), "content", s(me, "username") + "邀请你成为「" + s(t, "top_name") + "」的运营者"), "");
+            notify("u:" + r.s("objectid"), me, 0, 16, obj("id", s(inv, "id"), "content", s(me, "username") + "邀请你成为「" + s(t, "top_name") + "」的运营者"), "");
             return ok(new JsonArray());
         }));
         on("top_operator_confirmView", auth((r, me) -> {
@@ -958,18 +969,30 @@ class Endpoints extends Server {
             try { java.awt.image.BufferedImage im = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(b)); if (im != null) { w = im.getWidth(); h = im.getHeight(); } } catch (Exception ignored) { }
             String hash = "";
             try { hash = new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest(b)).toString(16); } catch (Exception ignored) { }
-            return obj("key", key, "hash", hash, "w", w, "h", h, "fsize", b.length);
+            JsonObject res = obj("key", key, "hash", hash, "w", w, "h", h, "fsize", b.length);
+            if (key.endsWith(".mp4")) res.addProperty("duration", mp4Seconds(b));
+            return res;
         });
+    }
+    /** A video's length in seconds, from the movie header (mvhd) of an MP4 file; "0" when there is none. */
+    static String mp4Seconds(byte[] b) {
+        java.nio.ByteBuffer bb = java.nio.ByteBuffer.wrap(b);
+        for (int i = 0; i + 32 <= b.length; i++) {
+            if (b[i] != 'm' || b[i + 1] != 'v' || b[i + 2] != 'h' || b[i + 3] != 'd') continue;
+            boolean v1 = b[i + 4] == 1;
+            long scale = bb.getInt(i + (v1 ? 24 : 16)) & 0xffffffffL, len = v1 ? bb.getLong(i + 28) : bb.getInt(i + 20) & 0xffffffffL;
+            return scale == 0 ? "0" : String.valueOf(len / (double) scale);
+        }
+        return "0";
     }
     static final Set<String> TOKENS = new HashSet<>();
     static String tok(JsonObject me) { String t = s(me, "uid") + ":" + UUID.randomUUID().toString().replace("-", ""); TOKENS.add(t); return t; }
 
     // ===== help requests, questions, steps, replies (群众呼声), reporters =====
     static JsonObject helpReply(JsonObject o, JsonObject me) {
-        JsonObject from = find("helps", "id", s(o, "_from"));
-        String pic = from != null && from.has("media") && from.getAsJsonArray("media").size() > 0 ? s(from.getAsJsonArray("media").get(0).getAsJsonObject(), "poster") : "";
+        JsonObject from = any(s(o, "_from_objectid"));
         return obj("id", s(o, "id"), "title", s(o, "title"), "html", html(o), "showtime", s(o, "add_time"), "isfollow", follows(me, s(o, "_author")) ? 1 : 0,
-                "account", acct(s(o, "_author"), me), "from_data", obj("aid", s(from, "id"), "channel", 20, "litpic", pic, "title", s(from, "title")));
+                "account", acct(s(o, "_author"), me), "from_data", from == null ? null : obj("aid", s(from, "id"), "channel", n(from, "channel"), "litpic", s(from, "litpic"), "title", s(from, "title")));
     }
     static JsonArray questions(List<JsonObject> l) {
         JsonArray a = new JsonArray();
@@ -992,14 +1015,14 @@ class Endpoints extends Server {
             JsonObject me = r.me(), h = find("helps", "id", r.s("objectid"));
             if (h == null) return err(1, "求助不存在");
             seen(me, h);
-            JsonObject a = acct(s(h, "_author"), me);
-            if (n(h, "isHidden") == 1) { a.addProperty("name", "匿名用户"); a.addProperty("nickname", "匿名用户"); }
+            JsonObject a = acct(h.has("_reporter") ? "t:" + s(h, "_reporter") : s(h, "_author"), me);
+            if (!h.has("_reporter") && n(h, "isHidden") == 1) { a.addProperty("name", "匿名用户"); a.addProperty("nickname", "匿名用户"); }
             boolean auth = me != null && !rows("tops", t -> manages(me, s(t, "id")) && n(t, "auth_type") == 1).isEmpty();
             return ok(obj("title", s(h, "title"), "html", html(obj("content", s(h, "desc"))), "type", "" + n(h, "type"), "step", s(h, "step"),
                     "media", h.has("media") ? h.get("media") : new JsonArray(), "haccount", a,
                     "commentCount", rows("comments", c -> "20".equals(s(c, "ctype")) && s(h, "id").equals(s(c, "objectid"))).size(),
                     "questionCount", rows("questions", q -> s(h, "id").equals(s(q, "objectid")) && s(q, "_qid").isEmpty()).size(),
-                    "isAuth", auth ? 1 : 0, "isZan", has("likes", me, "20", s(h, "id")) ? 1 : 0,
+                    "isAuth", auth ? 2 : 0, "isZan", has("likes", me, "20", s(h, "id")) ? 1 : 0,
                     "mobile", n(h, "showMobile") == 1 ? s(find("users", "uid", s(h, "_author").replace("u:", "")), "mobile") : "",
                     "shareData", share(s(h, "title"), s(h, "desc"), "")));
         });
@@ -1073,8 +1096,10 @@ class Endpoints extends Server {
             return ok(obj("rid", s(rep, "id")));
         }));
         on("helpVoice_reply_ok", auth((r, me) -> {
-            JsonObject h = find("helps", "id", r.s("objectid")), rep = find("replies", "id", r.s("rid"));
-            if (h == null || rep == null) return err(1, "参数错误");
+            JsonObject h = find("helps", "id", r.s("objectid")), rep = find("replies", "id", r.s("rid")), from = any(r.s("from_objectid"));
+            if (h == null || rep == null && from == null) return err(1, "参数错误");
+            if (rep == null) rep = add("replies", obj("title", s(from, "title"), "content", "", "step", "3", "_from", s(h, "id"),
+                    "_author", r.s("tid").isEmpty() ? uref(me) : "t:" + r.s("tid")));
             if (!r.s("from_objectid").isEmpty()) { rep.addProperty("_from_channel", r.s("from_channel")); rep.addProperty("_from_objectid", r.s("from_objectid")); }
             step(h, "3", STEPS[3]);
             notify(s(h, "_author"), me, 0, 0, obj("content", "你的求助「" + s(h, "title") + "」已有答复"), "");
@@ -1101,7 +1126,7 @@ class Endpoints extends Server {
             JsonObject o = find("nearby", "id", r.s("objectid"));
             if (o == null || !manages(me, s(o, "_reporter"))) return err(1, "无权操作");
             o.add("reporterFinishData", obj("id", s(o, "id"), "comment", r.s("content"), "type", r.i("ntype", 1), "media", medias(r.s("medias"))));
-            o.addProperty("reporterStatus", 2);
+            o.addProperty("reporterStatus", 99);
             return ok();
         }));
         on("member_submit_star", auth((r, me) -> {

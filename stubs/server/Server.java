@@ -223,7 +223,7 @@ public class Server {
         t.add(obj("uid", s(me, "uid"), "type", type, "objectid", id, "time", now()));
         return 1;
     }
-    /** "u:<uid>" is a user (follow type 1), "t:<id>" a 头条号 account (follow type 2, channel 17). */
+    /** "u:<uid>" is a user (stored follow type 1; account type 2, channel 17), "t:<id>" a 头条号 account (stored follow type 2; account type 1, channel 18). */
     static JsonObject acct(String ref, JsonObject me) {
         String[] k = ref.split(":", 2);
         if (k.length < 2) return new JsonObject();
@@ -233,13 +233,13 @@ public class Server {
             JsonObject t = find("tops", "id", k[1]);
             a = obj("objectid", k[1], "name", s(t, "top_name"), "top_name", s(t, "top_name"), "nickname", s(t, "top_name"), "logo", s(t, "logo"),
                     "avatar", s(t, "logo"), "desc", s(t, "desc"), "signature", s(t, "desc"), "rank", s(t, "rank"), "auth_type", n(t, "auth_type"),
-                    "type", 2, "channel", 17, "hswtype", n(t, "hswtype"), "location", "", "background", s(t, "logo"), "state", 1);
+                    "type", 1, "channel", 18, "hswtype", n(t, "hswtype"), "location", "", "background", s(t, "logo"), "state", 1);
             ft = "2";
         } else {
             JsonObject u = find("users", "uid", k[1]);
             a = obj("objectid", k[1], "name", s(u, "username"), "nickname", s(u, "username"), "top_name", "", "logo", s(u, "avatar"),
                     "avatar", s(u, "avatar"), "signature", s(u, "signature"), "desc", s(u, "signature"), "location", s(u, "location"),
-                    "background", s(u, "background"), "rank", "", "auth_type", 0, "type", 1, "channel", 0, "hswtype", 0, "state", 1);
+                    "background", s(u, "background"), "rank", "", "auth_type", 0, "type", 2, "channel", 17, "hswtype", 0, "state", 1);
             ft = "1";
         }
         a.addProperty("isfollow", has("follows", me, ft, k[1]) ? 1 : 0);
@@ -256,9 +256,10 @@ public class Server {
         JsonObject x = pub(o);
         String id = s(o, "id"), ch = s(o, "channel"), author = s(o, "_author");
         x.addProperty("aid", id);
+        if (!x.has("status")) x.addProperty("status", 1);
         x.add("account", acct(author, me));
         if (!x.has("author")) x.add("author", acct(author, me));
-        x.addProperty("isfollow", follows(me, author) ? 1 : 0);
+        x.addProperty("isfollow", Endpoints.mine(o, me) ? 2 : follows(me, author) ? 1 : 0);
         x.addProperty("zancount", n(o, "zancount") + count("likes", zt(o), id));
         x.addProperty("iszan", has("likes", me, zt(o), id) ? 1 : 0);
         x.addProperty("iscollect", has("collects", me, ct(o), id) ? 1 : 0);

@@ -21,9 +21,12 @@ import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.constant.SpConstant;
+import com.alvovik.zhangshangxian.db.HsTtDB;
 import com.alvovik.zhangshangxian.net.Constants;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -48,13 +51,16 @@ public abstract class AppTestBase {
     /** Each test is a new process: the app's per-process statics start empty again. */
     @After
     public void newProcess() throws ReflectiveOperationException {
-        for (Field f : TouTiaoApplication.class.getDeclaredFields()) {
-            int m = f.getModifiers();
-            if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
-            f.setAccessible(true);
-            Class<?> t = f.getType();
-            f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) false : t == int.class ? (Object) 0
+        settled();
+        for (Class<?> c : new Class<?>[]{TouTiaoApplication.class, HsTtDB.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
+                f.setAccessible(true);
+                Class<?> t = f.getType();
+                f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) false : t == int.class ? (Object) 0
                         : t == long.class ? (Object) 0L : t == float.class ? (Object) 0f : (Object) 0d);
+            }
         }
         Constants.device_id = null;
         Constants.app_version = "";
@@ -133,6 +139,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app's requests have all been answered, as a person waits for a screen to load. */
+    protected static void settled() {
+        waitFor("requests to finish", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    /** Taps as a person would: once the last tap has settled (ButterKnife drops a second tap in one frame), then lets it settle. */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -170,7 +170,7 @@ public class LookPostBBsActivity extends BaseActivity {
             // -1 means no bbs_tid was passed. The value is still sent as "-1" when posting or
             // saving.
             bbsid = intent.getIntExtra("bbs_tid", -1);
-            bbsname = intent.getStringExtra("bbsname");
+            bbsname = intent.getStringExtra("bbs_name");
             feileiId = intent.getStringExtra("feileiId");
             feileiName = intent.getStringExtra("feileiName");
 

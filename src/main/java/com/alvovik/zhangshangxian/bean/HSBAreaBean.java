@@ -76,15 +76,15 @@ public class HSBAreaBean implements Serializable {
 
     public static class HSBPointBean implements Serializable {
         @Expose
-        private int x;
+        private float x;
         @Expose
-        private int y;
+        private float y;
 
-        public int getX() {
+        public float getX() {
             return x;
         }
 
-        public int getY() {
+        public float getY() {
             return y;
         }
     }

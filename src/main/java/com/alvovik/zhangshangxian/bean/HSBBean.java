@@ -15,7 +15,7 @@ public class HSBBean implements Serializable {
     @Expose
     private String time;
     @Expose
-    private String version;
+    private int version;
 
     public String getHighsize() {
         return highsize;
@@ -37,7 +37,7 @@ public class HSBBean implements Serializable {
         return time;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 }

@@ -1,0 +1,129 @@
+package com.alvovik.zhangshangxian;
+
+import static com.alvovik.zhangshangxian.CommentTest.homeList;
+import static com.alvovik.zhangshangxian.CommentTest.open;
+import static com.alvovik.zhangshangxian.CommentTest.row;
+import static com.alvovik.zhangshangxian.CommentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+
+import com.alvovik.zhangshangxian.activity.LiveActivity;
+import com.alvovik.zhangshangxian.activity.LoadingActivity;
+import com.alvovik.zhangshangxian.app.TouTiaoApplication;
+import com.alvovik.zhangshangxian.activity.NewImagesActivity;
+import com.alvovik.zhangshangxian.activity.NewSpecialActivity;
+import com.alvovik.zhangshangxian.activity.NewVedioActivity;
+import com.alvovik.zhangshangxian.activity.NewsAtlasActivity;
+import com.alvovik.zhangshangxian.activity.TabActivity;
+import com.alvovik.zhangshangxian.fragment.HomeFragment;
+import com.alvovik.zhangshangxian.fragment.IMLivefragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J7 galleries, news videos and special topics; J8 short videos; J9 live broadcasts. */
+public class MediaTest extends AppTestBase {
+
+    @Test
+    public void galleryVideoAndSpecialOpenFromTheFeed() {
+        TabActivity main = mainScreen();
+        RecyclerView feed = homeList(main);
+
+        tap(row(feed, "古城墙雪景图集"));
+        NewImagesActivity gallery = open(main, NewImagesActivity.class);
+        ViewPager pager = gallery.findViewById(R.id.newimages_viewpager);
+        waitFor("gallery", () -> pager.getAdapter() != null);
+        assertEquals("古城墙雪景图集", textOf(gallery.findViewById(R.id.image_title)).trim());
+        assertEquals("1", textOf(gallery.findViewById(R.id.tv_postion)).trim());
+        int pages = pager.getAdapter().getCount();
+        assertEquals(String.valueOf(pages), textOf(gallery.findViewById(R.id.tv_number)).trim());
+        pager.setCurrentItem(1);
+        assertEquals("2", textOf(gallery.findViewById(R.id.tv_postion)).trim());
+
+        tap(row(feed, "三分钟看懂新能源电池"));
+        NewVedioActivity video = open(main, NewVedioActivity.class);
+        waitFor("video", () -> textOf(video.findViewById(R.id.video_title)).contains("三分钟看懂新能源电池"));
+        assertTrue(textOf(video.findViewById(R.id.tv_playcount)).contains("次播放"));
+
+        tap(row(feed, "专题：冬季出行指南"));
+        NewSpecialActivity special = open(main, NewSpecialActivity.class);
+        RecyclerView items = special.findViewById(R.id.recyclerView);
+        waitFor("special", () -> items.getAdapter().getItemCount() > 1);
+        assertTrue(textOf(special.findViewById(R.id.tv_title)).contains("冬季出行指南"));
+        tap(row(items, "今日早高峰"));
+        open(special, NewsAtlasActivity.class);
+    }
+
+    /** The home column with this name, made the current page. */
+    static Fragment column(TabActivity main, String name) {
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) home = (HomeFragment) f;
+        ViewPager pager = home.getView().findViewById(R.id.ac_home_viewpager);
+        waitFor("columns", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        int i = 0;
+        while (!name.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) i++;
+        pager.setCurrentItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    @Test
+    public void shortVideosSwipeAndLike() {
+        TabActivity main = mainScreen();
+        login(main, "13800000032");
+        Fragment videos = column(main, "视频");
+        RecyclerView pager = videos.getView().findViewById(R.id.home_recycleview);
+        waitFor("videos", () -> pager.getAdapter().getItemCount() > 1);
+        View first = row(pager, "雪后的钟楼");
+        assertTrue(textOf(first).contains("@"));
+        boolean liked = first.findViewById(R.id.image_zan).isSelected();
+        int count = Integer.parseInt(textOf(first.findViewById(R.id.like_num)).trim());
+        tap(first.findViewById(R.id.image_zan));
+        waitFor("like toggled", () -> row(pager, "雪后的钟楼").findViewById(R.id.image_zan).isSelected() != liked);
+        assertEquals(String.valueOf(liked ? count - 1 : count + 1), textOf(row(pager, "雪后的钟楼").findViewById(R.id.like_num)).trim());
+        row(pager, "老街早点一分钟");
+    }
+
+    @Test
+    public void liveBroadcastOpensFromItsColumnAndChatSends() {
+        TabActivity main = laterStart();
+        login(main, "13800000033");
+        Fragment live = column(main, "直播");
+        RecyclerView list = CommentTest.list(live.getView());
+        waitFor("live list", () -> list.getAdapter().getItemCount() > 1);
+        tap(row(list, "直播：新年灯会开幕式"));
+        LiveActivity room = open(main, LiveActivity.class);
+        waitFor("chat", () -> chat(room) != null);
+        View chat = chat(room).getView();
+        ((EditText) chat.findViewById(R.id.ed_context)).setText("开幕式真好看");
+        tap(chat.findViewById(R.id.tv_post));
+        RecyclerView msgs = chat.findViewById(R.id.message_list);
+        waitFor("message shown", () -> textOf(msgs).contains("开幕式真好看"));
+    }
+
+    /** A start after the agreement was accepted: the app starts its push and IM services, the ad counts down. */
+    private static TabActivity laterStart() {
+        agreed();
+        ((TouTiaoApplication) RuntimeEnvironment.getApplication()).onCreate();
+        LoadingActivity start = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        waitFor("countdown to end", start::isFinishing);
+        return Robolectric.buildActivity(TabActivity.class, nextStarted(start)).setup().get();
+    }
+
+    private static IMLivefragment chat(LiveActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IMLivefragment && f.getView() != null) return (IMLivefragment) f;
+        }
+        return null;
+    }
+}

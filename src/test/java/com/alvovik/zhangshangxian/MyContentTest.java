@@ -1,0 +1,121 @@
+package com.alvovik.zhangshangxian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alvovik.zhangshangxian.activity.HistoryActivity;
+import com.alvovik.zhangshangxian.activity.MeMessageActivity;
+import com.alvovik.zhangshangxian.activity.NewsAtlasActivity;
+import com.alvovik.zhangshangxian.activity.SearchAllActivity;
+import com.alvovik.zhangshangxian.activity.TabActivity;
+import com.alvovik.zhangshangxian.activity.UserCenterActivity;
+import com.alvovik.zhangshangxian.app.TouTiaoApplication;
+import com.alvovik.zhangshangxian.fragment.AllSeachBeanFragment;
+import com.alvovik.zhangshangxian.fragment.UserListFragment;
+import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J36 my messages and where they lead; J37 my reading history. */
+public class MyContentTest extends AppTestBase {
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent i = nextStarted(from);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The laid-out row of the list showing this text, once it is there. */
+    private static View row(RecyclerView r, String text) {
+        waitFor(text, () -> {
+            r.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            r.layout(0, 0, 720, 4000);
+            for (int i = 0; i < r.getChildCount(); i++) if (textOf(r.getChildAt(i)).contains(text)) return true;
+            return false;
+        });
+        for (int i = 0; i < r.getChildCount(); i++) if (textOf(r.getChildAt(i)).contains(text)) return r.getChildAt(i);
+        return null;
+    }
+
+    private static View tab(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static SearchAllActivity search(TabActivity main, String key) {
+        main.findViewById(R.id.home_fragment_seach).performClick();
+        SearchAllActivity s = open(main, SearchAllActivity.class);
+        EditText box = s.findViewById(R.id.ac_search_key);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return s;
+    }
+
+    @Test
+    public void aFollowShowsInTheFollowedUsersMessagesAndOpensTheFollower() {
+        TabActivity main = mainScreen();
+        login(main, "13800000077");
+        String follower = TouTiaoApplication.getUser_2().getUid();
+        SearchAllActivity s = search(main, "张晓");
+        row(list(tab(s, UserListFragment.class)), "张晓").findViewById(R.id.image_follow).performClick();
+        waitFor("followed", () -> !textOf(row(list(tab(s, UserListFragment.class)), "张晓")).isEmpty()
+                && ((android.widget.ImageView) row(list(tab(s, UserListFragment.class)), "张晓").findViewById(R.id.image_follow)).getDrawable() != null);
+        s.finish();
+        LoginInfoUtil.outlogin();
+
+        login(main, "13800000001");
+        main.findViewById(R.id.tab_my_bg).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.tv_message) != null);
+        main.findViewById(R.id.tv_message).performClick();
+        MeMessageActivity messages = open(main, MeMessageActivity.class);
+        row(list(messages.findViewById(android.R.id.content)), "用户0077").performClick();
+        Intent page = nextStarted(messages);
+        assertEquals(UserCenterActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(follower, page.getStringExtra("id"));
+    }
+
+    @Test
+    public void anArticleReadShowsInHistoryAndOpensAgain() {
+        TabActivity main = mainScreen();
+        login(main, "13800000003");
+        SearchAllActivity s = search(main, "公园");
+        row(list(tab(s, AllSeachBeanFragment.class)), "城南新建三座口袋公园年底前开放").performClick();
+        NewsAtlasActivity article = open(s, NewsAtlasActivity.class);
+        waitFor("article shown", () -> textOf(article.getWindow().getDecorView()).contains("城南新建三座口袋公园年底前开放"));
+        article.finish();
+        s.finish();
+
+        main.findViewById(R.id.tab_my_bg).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.tv_history) != null);
+        main.findViewById(R.id.tv_history).performClick();
+        HistoryActivity history = open(main, HistoryActivity.class);
+        RecyclerView seen = list(history.findViewById(android.R.id.content));
+        row(seen, "城南新建三座口袋公园年底前开放").performClick();
+        Intent again = nextStarted(history);
+        assertTrue(again.getComponent().getClassName().startsWith("com.alvovik.zhangshangxian.activity.New"));
+        assertEquals("2", again.getStringExtra("aid"));
+    }
+}
