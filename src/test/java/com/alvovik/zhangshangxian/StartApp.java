@@ -12,6 +12,7 @@ import com.alvovik.zhangshangxian.activity.LoadingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.io.IOException;
  * start, and prints and pictures each screen until the main screen shows. Not part of the test suite.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartApp extends AppTestBase {
 
     @Test
