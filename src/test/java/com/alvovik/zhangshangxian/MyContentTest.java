@@ -37,17 +37,6 @@ public class MyContentTest extends AppTestBase {
         return Robolectric.buildActivity(type, i).setup().get();
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     /** The laid-out row of the list showing this text, once it is there. */
     private static View row(RecyclerView r, String text) {
         waitFor(text, () -> {

@@ -96,17 +96,6 @@ public class PaperAndForumTest extends AppTestBase {
         return null;
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent i = nextStarted(from);
         assertEquals(type.getName(), i.getComponent().getClassName());

@@ -53,17 +53,6 @@ public class SearchTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
     /** The list row showing this text, bound by laying the list out. */
     private static View row(View tab, String text) {
         RecyclerView r = list(tab);
