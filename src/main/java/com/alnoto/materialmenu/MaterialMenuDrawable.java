@@ -33,10 +33,6 @@ public class MaterialMenuDrawable extends Drawable {
         invalidateSelf();
     }
 
-    public IconState getIconState() {
-        return state;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();

@@ -28,10 +28,6 @@ public class RoundProgressBar extends View {
         postInvalidate();
     }
 
-    public synchronized int getMax() {
-        return max;
-    }
-
     public synchronized void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         postInvalidate();

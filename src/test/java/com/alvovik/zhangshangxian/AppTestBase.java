@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -54,13 +55,14 @@ public abstract class AppTestBase {
     public void newProcess() throws ReflectiveOperationException {
         settled();
         for (Class<?> c : new Class<?>[]{TouTiaoApplication.class, HsTtDB.class}) {
+            Class<?> fresh = freshCopy(c);
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
                 if (!Modifier.isStatic(m) || Modifier.isFinal(m)) continue;
                 f.setAccessible(true);
-                Class<?> t = f.getType();
-                f.set(null, !t.isPrimitive() ? null : t == boolean.class ? (Object) false : t == int.class ? (Object) 0
-                        : t == long.class ? (Object) 0L : t == float.class ? (Object) 0f : (Object) 0d);
+                Field initial = fresh.getDeclaredField(f.getName());
+                initial.setAccessible(true);
+                f.set(null, initial.get(null));
             }
         }
         Constants.device_id = null;
@@ -69,6 +71,24 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /** A copy of {@code c} loaded apart and initialised: its statics as a new process holds them. */
+    private static Class<?> freshCopy(Class<?> c) throws ReflectiveOperationException {
+        ClassLoader parent = c.getClassLoader();
+        ClassLoader apart = new ClassLoader(parent) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.equals(c.getName())) return super.loadClass(name, resolve);
+                try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    byte[] b = in.readAllBytes();
+                    return defineClass(name, b, 0, b.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+        };
+        return Class.forName(c.getName(), true, apart);
     }
 
     /** Marks the agreement as accepted, as a start after the first one finds it. */

@@ -18,10 +18,6 @@ public class UserSelfData {
         return avatar;
     }
 
-    public String getCloneAvatar() {
-        return cloneAvatar;
-    }
-
     public void setCloneAvatar(String cloneAvatar) {
         this.cloneAvatar = cloneAvatar;
     }

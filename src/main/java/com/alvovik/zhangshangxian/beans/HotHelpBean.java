@@ -34,10 +34,6 @@ public class HotHelpBean {
             return id;
         }
 
-        public int getItemtype() {
-            return itemtype;
-        }
-
         public void setItemtype(int itemtype) {
             this.itemtype = itemtype;
         }

@@ -9,10 +9,6 @@ public class ImageFloder {
     private String name;
     private int count;
 
-    public String getDir() {
-        return dir;
-    }
-
     /**
      * Also takes the folder's last path segment as its name.
      */

@@ -24,10 +24,6 @@ public class Conversation {
         return c;
     }
 
-    public long getRoomId() {
-        return roomId;
-    }
-
     public Message createSendTextMessage(String text) {
         return new Message(ContentType.text, new TextContent(text));
     }

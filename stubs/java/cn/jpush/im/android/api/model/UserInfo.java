@@ -18,10 +18,6 @@ public class UserInfo {
         this.nickname = nickname;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public String getNickname() {
         return nickname;
     }
