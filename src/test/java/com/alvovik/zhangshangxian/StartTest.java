@@ -64,6 +64,8 @@ public class StartTest extends AppTestBase {
         View v = agreement(a).getView();
         v.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.VISIBLE, v.findViewById(R.id.second_warning_layout).getVisibility());
+        assertEquals("同意", ((TextView) v.findViewById(R.id.second_tv_ok)).getText().toString());
+        assertEquals("再次查看", ((TextView) v.findViewById(R.id.second_tv_cancel)).getText().toString());
         v.findViewById(R.id.second_tv_cancel).performClick();
         assertFalse(a.isFinishing());
         v.findViewById(R.id.tv_cancel).performClick();
