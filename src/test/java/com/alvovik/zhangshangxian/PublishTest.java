@@ -21,10 +21,10 @@ import com.alvovik.zhangshangxian.activity.PostTouTiaoVedioActivity;
 import com.alvovik.zhangshangxian.activity.PostVideoActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.TouTiaoPusActivity;
-import com.alvovik.zhangshangxian.constant.SnapShotConstant;
 import com.alvovik.zhangshangxian.activity.TouTiaoDescActivity;
 import com.alvovik.zhangshangxian.activity.ToutiaoGuanLIActivity;
 import com.alvovik.zhangshangxian.activity.UserCenterActivity;
+import com.alvovik.zhangshangxian.activity.VideoEditActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 
 import org.junit.Test;
@@ -250,6 +250,26 @@ public class PublishTest extends AppTestBase {
         }
     }
 
+    /** The video picker: a first take is left with the trimmer's back button, the second is saved ("concat"), which closes the pickers. */
+    static void pickVideo(Intent start) {
+        PostVideoActivity picker = open(PostVideoActivity.class, start);
+        shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE),
+                org.robolectric.shadows.ShadowResolveInfo.newResolveInfo("相机", "com.android.camera", "com.android.camera.VideoCamera"));
+        VideoEditActivity retake = record(picker);
+        tap(retake.findViewById(R.id.image_chose));
+        assertTrue(retake.isFinishing() && !picker.isFinishing());
+        VideoEditActivity trimmer = record(picker);
+        tap(trimmer.findViewById(R.id.concat));
+        waitFor("the trimmed clip", () -> trimmer.isFinishing() && picker.isFinishing());
+    }
+
+    /** Records a clip with the camera; the picker hands it to the trimmer. */
+    static VideoEditActivity record(PostVideoActivity picker) {
+        tap(picker.findViewById(R.id.tv_record));
+        shadowOf(picker).receiveResult(nextStarted(picker), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(video()))));
+        return open(VideoEditActivity.class, nextStarted(picker));
+    }
+
     @Test
     public void videoWithCoverIsPublishedAsTheAccountAndListedAmongItsArticles() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -261,9 +281,8 @@ public class PublishTest extends AppTestBase {
         org.robolectric.android.controller.ActivityController<PostTouTiaoVedioActivity> c =
                 Robolectric.buildActivity(PostTouTiaoVedioActivity.class, nextStarted(top)).setup();
         PostTouTiaoVedioActivity post = c.get();
-        // the picker opens at once; the recorder and trimmer behind it leave the clip's path
-        assertEquals(PostVideoActivity.class.getName(), nextStarted(post).getComponent().getClassName());
-        SnapShotConstant.VoideURl = video();
+        // the picker opens at once; the trimmer's result is what the screen goes on with
+        pickVideo(nextStarted(post));
         c.pause().stop().restart().start().resume();
 
         tap(post.findViewById(R.id.tv_chosepost));

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -91,6 +92,7 @@ public class PLShortVideoEditor {
             @Override
             public void run() {
                 boolean ok = true;
+                new File(setting.dest).getParentFile().mkdirs();
                 try (InputStream in = new FileInputStream(setting.source);
                      OutputStream out = new FileOutputStream(setting.dest)) {
                     byte[] buf = new byte[64 * 1024];
