@@ -677,7 +677,7 @@ class Endpoints extends Server {
                 "birthday", s(me, "birthday"), "location", s(me, "location"), "signature", s(me, "signature"))))));
         Api mobile = auth((r, me) -> {
             if (!r.s("mobile").matches("1\\d{10}")) return err(1, "手机号码格式不正确");
-            if (!rows("users", u -> r.s("mobile").equals(s(u, "mobile")) && u != me).isEmpty()) return err(1, "该手机号已绑定其他账号");
+            if (!r.s("mobile").equals(s(me, "mobile")) && !rows("users", u -> r.s("mobile").equals(s(u, "mobile")) && u != me).isEmpty()) return err(1, "该手机号已绑定其他账号");
             return set(me, "mobile", r.s("mobile"));
         });
         on("update_mobile", mobile);
@@ -1311,6 +1311,17 @@ class Endpoints extends Server {
         }));
         on("reportuser", r -> { add("reports", obj("uid", r.s("ownid"), "target", r.s("userid"), "pid", r.s("pid"), "reason", r.s("reason"), "newsid", r.s("newsid"))); return ok(); });
         on("apply", r -> { add("applies", obj("uid", r.s("userid"), "objectid", r.s("newsid"), "name", r.s("applyname"), "mobile", r.s("applyphone"), "num", r.s("applysum"))); return ok(); });
+        // a thread's vote and sign-up pages (hs://vote from the thread): the thread, and on the sign-up page its sign-ups
+        Api act = r -> {
+            JsonObject t = find("bbsthreads", "id", r.s("id")), me = viewer(r);
+            if (t == null) return err(1, "帖子不存在");
+            List<JsonObject> ap = rows("applies", p -> s(t, "id").equals(s(p, "objectid")));
+            boolean mine = me != null && ap.stream().anyMatch(p -> s(me, "uid").equals(s(p, "uid")));
+            String signups = "actapplypage".equals(r.action) ? "<p>已报名 " + ap.size() + " 人" + (mine ? "，你已报名" : "") + "</p>" : "";
+            return ok(obj("title", s(t, "title"), "html", page(s(t, "title"), "<h3>" + s(t, "title") + "</h3><div>" + s(t, "content") + "</div>" + signups)));
+        };
+        on("votepage", act);
+        on("actapplypage", act);
         // thread pages (WebView): the thread and its replies, by author / page / order
         Api read = r -> {
             JsonObject t = find("bbsthreads", "id", r.s("tid"));
@@ -1394,7 +1405,7 @@ class Endpoints extends Server {
             seen(me, o);
             return ok(legacyDetail(o, me));
         };
-        for (String a : new String[]{"shownews", "actshow", "votepage", "actapplypage"}) on(a, show);
+        for (String a : new String[]{"shownews", "actshow"}) on(a, show);
         on("sublist", r -> {
             JsonObject o = find("articles", "id", r.s("id"));
             if (o == null) return err(1, "专题不存在");

@@ -5,9 +5,11 @@ import static com.alvovik.zhangshangxian.CommentTest.open;
 import static com.alvovik.zhangshangxian.CommentTest.row;
 import static com.alvovik.zhangshangxian.CommentTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -30,6 +32,7 @@ import com.alvovik.zhangshangxian.fragment.IMLivefragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J7 galleries, news videos and special topics; J8 short videos; J9 live broadcasts. */
 public class MediaTest extends AppTestBase {
@@ -80,7 +83,7 @@ public class MediaTest extends AppTestBase {
     @Test
     public void shortVideosSwipeAndLike() {
         TabActivity main = mainScreen();
-        login(main, "13800000032");
+        login(main, ProfileTest.fresh());
         Fragment videos = column(main, "视频");
         RecyclerView pager = videos.getView().findViewById(R.id.home_recycleview);
         waitFor("videos", () -> pager.getAdapter().getItemCount() > 1);
@@ -91,7 +94,33 @@ public class MediaTest extends AppTestBase {
         tap(first.findViewById(R.id.image_zan));
         waitFor("like toggled", () -> row(pager, "雪后的钟楼").findViewById(R.id.image_zan).isSelected() != liked);
         assertEquals(String.valueOf(liked ? count - 1 : count + 1), textOf(row(pager, "雪后的钟楼").findViewById(R.id.like_num)).trim());
-        row(pager, "老街早点一分钟");
+
+        tap(row(pager, "雪后的钟楼").findViewById(R.id.image_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dl_share_wx).performClick();
+        View second = row(pager, "老街早点一分钟");
+        String author = textOf(second.findViewById(R.id.tv_name)).trim().substring(1);
+        tap(second.findViewById(R.id.image_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        String menu = textOf(share.getWindow().getDecorView());
+        assertEquals(menu, 2, menu.split("举报", -1).length);
+        tap(share.findViewById(R.id.ly_report));
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("屏蔽作者：" + author, textOf(more.findViewById(R.id.tv_shield)).trim());
+        tap(more.findViewById(R.id.tv_dislike));
+        settled();
+        RecyclerView again = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
+        waitFor("videos again", () -> again.getAdapter().getItemCount() > 0);
+        row(again, "雪后的钟楼");
+        assertFalse(shows(again, "老街早点一分钟"));
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        try {
+            row(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     @Test

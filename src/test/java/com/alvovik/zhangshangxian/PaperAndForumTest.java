@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ExpandableListView;
@@ -27,6 +28,10 @@ import com.alvovik.zhangshangxian.activity.HSBSearchActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.BBSApplyActivity;
 import com.alvovik.zhangshangxian.activity.BBSDetailsActivity;
+import com.alvovik.zhangshangxian.activity.EditPhoneActivity;
+import com.alvovik.zhangshangxian.activity.LoginActivity;
+import com.alvovik.zhangshangxian.activity.NumLoginActivity;
+import com.alvovik.zhangshangxian.activity.loginsendActivity;
 import com.alvovik.zhangshangxian.activity.SearchAllActivity;
 import com.alvovik.zhangshangxian.activity.UserCenterActivity;
 import com.alvovik.zhangshangxian.activity.VotepageActivity;
@@ -41,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -197,7 +203,19 @@ public class PaperAndForumTest extends AppTestBase {
     @Test
     public void forumThreadFromAUsersPageOpensItsVoteAndSignUp() throws Exception {
         TabActivity main = mainScreen();
-        login(main, "13800000002");
+        String phone = "13800000088";
+        // A phone of two accounts; closing the list keeps the first, whose profile has no phone yet, so voting asks to bind it.
+        tap(main.findViewById(R.id.tab_post));
+        LoginActivity login = open(main, LoginActivity.class);
+        ((CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        tap(login.findViewById(R.id.tv_sendcode));
+        waitFor("code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        loginsendActivity send = open(login, loginsendActivity.class);
+        ((EditText) send.findViewById(R.id.edit_code)).setText(smsCode(phone));
+        tap(send.findViewById(R.id.tv_submit));
+        waitFor("account list", () -> shadowOf(send).peekNextStartedActivity() != null);
+        open(send, NumLoginActivity.class).onBackPressed();
         main.findViewById(R.id.home_fragment_seach).performClick();
         SearchAllActivity search = open(main, SearchAllActivity.class);
         EditText box = search.findViewById(R.id.ac_search_key);
@@ -224,21 +242,42 @@ public class PaperAndForumTest extends AppTestBase {
         BBSDetailsActivity thread = open(user, BBSDetailsActivity.class);
         android.webkit.WebView web = page(thread.findViewById(R.id.wv_bbs_details));
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.contains("readapp.php") && url.contains("tid=1"));
+        assertTrue(url, url.contains("readapp.php") && url.contains("tid=1") && url.contains("userid=801"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hs://vote?ac=0");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dl_ok_okbutton).performClick();
+        EditPhoneActivity bind = open(thread, EditPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.ac_edituserphone_edit)).setText(phone);
+        tap(bind.findViewById(R.id.ac_edituserphone_getcode));
+        waitFor("code sent", () -> textOf(bind.findViewById(R.id.ac_edituserphone_getcode)).contains("秒后重新发送"));
+        ((EditText) bind.findViewById(R.id.ac_edituserphone_editcode)).setText(smsCode(phone));
+        tap(bind.findViewById(R.id.tv_sure));
+        waitFor("phone bound", bind::isFinishing);
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hs://vote?ac=0");
         Intent vote = nextStarted(thread);
         assertEquals(VotepageActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals(0, vote.getIntExtra("ac", -1));
         assertEquals(1, vote.getIntExtra("id", -1));
+        VotepageActivity votes = Robolectric.buildActivity(VotepageActivity.class, vote).setup().get();
+        waitFor("the thread's vote page", () -> loaded(votes).contains("地铁新线开通"));
 
         Object js = shadowOf(web).getJavascriptInterface("androidjsinterface");
         js.getClass().getMethod("apply", String.class).invoke(js, "7");
         BBSApplyActivity apply = open(thread, BBSApplyActivity.class);
-        assertEquals("13800000002", ((EditText) apply.findViewById(R.id.et_phone)).getText().toString());
-        ((EditText) apply.findViewById(R.id.et_name)).setText("李明");
+        assertEquals(phone, ((EditText) apply.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) apply.findViewById(R.id.et_name)).setText("赵强");
         ((EditText) apply.findViewById(R.id.et_sum)).setText("2");
         apply.findViewById(R.id.tv_submit).performClick();
         waitFor("sign-up accepted", () -> shadowOf(apply).getResultCode() == Activity.RESULT_OK);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hs://vote?ac=1");
+        VotepageActivity signUps = open(thread, VotepageActivity.class);
+        waitFor("my sign-up on the thread's sign-up page", () -> loaded(signUps).contains("你已报名"));
+    }
+
+    /** The html the screen's web view was last given. */
+    private static String loaded(Activity a) {
+        ShadowWebView.LoadDataWithBaseURL d = shadowOf(page(a.getWindow().getDecorView())).getLastLoadDataWithBaseURL();
+        return d == null ? "" : d.data;
     }
 }

@@ -322,8 +322,10 @@ public class ProfileTest extends AppTestBase {
     public void myQrCodeCarriesMyInviteCode() throws Exception {
         TabActivity main = mainScreen();
         login(main, fresh());
-        tap(meTab(main).findViewById(R.id.tv_gomyqr));
+        View me = meTab(main);
+        tap(me.findViewById(R.id.tv_gomyqr));
         android.app.Activity qr = open(com.alvovik.zhangshangxian.activity.MyqrActivity.class, nextStarted(main));
+        assertEquals(text(me, R.id.tv_name), text(qr.getWindow().getDecorView(), R.id.tv_name));
         String uid = TouTiaoApplication.getUser_2().getUid();
         waitFor("my code", () -> text(qr.getWindow().getDecorView(), R.id.tv_code).equals("邀请码：" + uid));
         android.graphics.Bitmap bmp = ((android.graphics.drawable.BitmapDrawable)

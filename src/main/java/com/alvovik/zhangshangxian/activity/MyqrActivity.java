@@ -32,7 +32,7 @@ public class MyqrActivity extends BaseActivity {
     protected void initData() {
         image_qr = (ImageView) findViewById(R.id.image_qr);
         tv_code = (TextView) findViewById(R.id.tv_code);
-        ((TextView) findViewById(R.id.tv_name)).setText(TouTiaoApplication.getUser_2().getNickname());
+        ((TextView) findViewById(R.id.tv_name)).setText(TouTiaoApplication.getUser_2().getUsername());
         Glide.with(this).load(TouTiaoApplication.getUser_2().getAvatar()).into((ImageView) findViewById(R.id.image_user));
         findViewById(R.id.image_black).setOnClickListener(new View.OnClickListener() {
             @Override

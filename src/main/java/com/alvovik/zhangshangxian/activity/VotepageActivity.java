@@ -44,7 +44,7 @@ public class VotepageActivity extends BaseShareActivity implements View.OnClickL
      * 获取网络数据
      */
     private void loadData() {
-        if(ac!=-1&&id==-1&&catid==-1){
+        if(ac!=-1&&id!=-1){
             showLoading("正在加载");
             if(ac==0) {
                 //投票专题

@@ -1,6 +1,7 @@
 package com.alvovik.zhangshangxian.bean;
 
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class UserData implements Serializable {
@@ -59,9 +60,8 @@ public class UserData implements Serializable {
     @Expose
     private String top_name;
     @Expose
+    @SerializedName(value = "uid", alternate = "userid")
     private String uid;
-    @Expose
-    private String userid;
     @Expose
     private String username;
 
@@ -266,11 +266,11 @@ public class UserData implements Serializable {
     }
 
     public String getUserid() {
-        return userid;
+        return uid;
     }
 
     public void setUserid(String userid) {
-        this.userid = userid;
+        this.uid = userid;
     }
 
     public String getUsername() {

@@ -44,9 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Builds and shows the share, report, poster and live-scene share dialogs for one screen. Each
- * dialog is created lazily on its first show and then reused, so one instance should stay with one
- * Activity for its lifetime.
+ * Builds and shows the share, report, poster and live-scene share dialogs for one screen. The
+ * item share dialog is built on each show; the others are created lazily on their first show and
+ * then reused, so one instance should stay with one Activity for its lifetime.
  */
 public class ShareUtil {
 
@@ -179,8 +179,7 @@ public class ShareUtil {
 
 
     /**
-     * channel -1 keeps the passed url and is never in the report-hiding or poster lists. The
-     * channel value from the first call also decides which rows are visible in the reused dialog.
+     * channel -1 keeps the passed url and is never in the report-hiding or poster lists.
      */
     public void showShareDialog(final AccountBean am, final Context context, final int type, int channel, final String oid, String url, String title
             , String content, String image_url, int isCollection, Handler onhandler) {
@@ -216,9 +215,9 @@ public class ShareUtil {
         }
 
 
-        // Only the first call builds this dialog. The report, save and poster handlers keep the
-        // type, oid, am, context and onhandler from that call. Visibility of the report, save and
-        // poster rows is also fixed by that call.
+        // Each call builds this dialog anew, so the report, save and poster handlers take this
+        // call's type, oid, am, context and onhandler, and this call's channel sets the rows shown.
+        shareDialog = null;
         if (shareDialog == null) {
             shareDialog = new Dialog(context, R.style.laodingdialog);
             shareDialog.getWindow().setGravity(Gravity.BOTTOM);
