@@ -260,7 +260,7 @@ public class PaperAndForumTest extends AppTestBase {
         assertEquals(0, vote.getIntExtra("ac", -1));
         assertEquals(1, vote.getIntExtra("id", -1));
         VotepageActivity votes = Robolectric.buildActivity(VotepageActivity.class, vote).setup().get();
-        waitFor("the thread's vote page", () -> loaded(votes).contains("地铁新线开通"));
+        waitFor("the thread's vote page", () -> loaded(votes).contains("地铁新线开通，大家体验如何？"));
 
         Object js = shadowOf(web).getJavascriptInterface("androidjsinterface");
         js.getClass().getMethod("apply", String.class).invoke(js, "7");
