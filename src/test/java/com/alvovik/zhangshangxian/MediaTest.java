@@ -16,7 +16,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
+import com.alvovik.zhangshangxian.activity.GraphicliveActivity;
+import com.alvovik.zhangshangxian.activity.Live360Activity;
 import com.alvovik.zhangshangxian.activity.LiveActivity;
+import com.alvovik.zhangshangxian.activity.LiveDestActivity;
 import com.alvovik.zhangshangxian.activity.LoadingActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.activity.NewImagesActivity;
@@ -102,13 +105,28 @@ public class MediaTest extends AppTestBase {
         RecyclerView list = CommentTest.list(live.getView());
         waitFor("live list", () -> list.getAdapter().getItemCount() > 1);
         tap(row(list, "直播：新年灯会开幕式"));
-        LiveActivity room = open(main, LiveActivity.class);
+        LiveActivity room = started(main, LiveActivity.class);
+        HelpFlowTest.tapRow(HelpFlowTest.root(room), "开幕式即将开始");
+        HelpFlowTest.tapRow(HelpFlowTest.root(room), "开幕式彩排回放");
+        open(room, LiveDestActivity.class);
         waitFor("chat", () -> chat(room) != null);
         View chat = chat(room).getView();
         ((EditText) chat.findViewById(R.id.ed_context)).setText("开幕式真好看");
         tap(chat.findViewById(R.id.tv_post));
         RecyclerView msgs = chat.findViewById(R.id.message_list);
         waitFor("message shown", () -> textOf(msgs).contains("开幕式真好看"));
+
+        tap(row(list, "图文直播：市政府新闻发布会"));
+        HelpFlowTest.tapRow(HelpFlowTest.root(started(main, GraphicliveActivity.class)), "发布会开始");
+
+        tap(row(list, "360°直播：古城墙灯光秀"));
+        HelpFlowTest.waitText(started(main, Live360Activity.class), "直播回顾");
+    }
+
+    /** The screen the tap opens once the app's request for it has been answered. */
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from, type);
     }
 
     /** A start after the agreement was accepted: the app starts its push and IM services, the ad counts down. */
