@@ -319,9 +319,12 @@ class Endpoints extends Server {
     static boolean hidden(JsonObject me, JsonObject o) {
         if (me == null) return false;
         String uid = s(me, "uid"), a = s(o, "_author"), id = s(o, "id");
-        for (JsonObject b : rows("shields")) if (uid.equals(s(b, "uid")) && (id.equals(s(b, "objectid")) || a.equals(s(b, "ref")))) return true;
+        String kind = tableOf(n(o, "channel"));
+        for (JsonObject b : rows("shields")) if (uid.equals(s(b, "uid")) && (id.equals(s(b, "objectid")) && kind.equals(shielded(s(b, "type"))) || a.equals(s(b, "ref")))) return true;
         return false;
     }
+    /** Where an object hidden by user_shield is stored: type 4 a nearby post or mini-video, 20 a help request, 3 and 5 an article. */
+    static String shielded(String type) { return type.equals("4") ? "nearby" : type.equals("20") ? "helps" : "articles"; }
 
     // ===== article / video / photo / special detail, nearby detail and posting, topics, search =====
     static void content() {
@@ -422,7 +425,7 @@ class Endpoints extends Server {
             return ok();
         }));
         on("user_shield", auth((r, me) -> {
-            if (remove("shields", b -> s(me, "uid").equals(s(b, "uid")) && r.s("objectid").equals(s(b, "objectid"))) == 0)
+            if (remove("shields", b -> s(me, "uid").equals(s(b, "uid")) && r.s("objectid").equals(s(b, "objectid")) && r.s("type").equals(s(b, "type"))) == 0)
                 tab("shields").add(obj("uid", s(me, "uid"), "type", r.s("type"), "objectid", r.s("objectid"), "time", now()));
             return ok();
         }));
@@ -495,7 +498,7 @@ class Endpoints extends Server {
         JsonObject c = add("comments", obj("uid", s(me, "uid"), "ctype", ctype, "objectid", objectid, "comment", r.s("comment"), "media", media,
                 "_cid", cid, "_replyid", replyid));
         JsonObject on = content(n(c, "ctype"), objectid), to = find("comments", "id", replyid.isEmpty() ? cid : replyid);
-        if (to != null) notify("u:" + s(to, "uid"), me, 3, 6, obj("comment", s(to, "comment"), "media", to.get("media")), r.s("comment"));
+        if (to != null) notify("u:" + s(to, "uid"), me, 3, 6, obj("id", cid, "comment", s(to, "comment"), "media", to.get("media")), r.s("comment"));
         else if (on != null) notify(s(on, "_author"), me, 3, n(on, "channel") == 20 ? 25 : tableOf(n(on, "channel")).equals("nearby") ? 10 : 7, source(on), r.s("comment"));
         return ok(obj("publish", cmt(c, me)));
     }
@@ -778,8 +781,14 @@ class Endpoints extends Server {
         if (on == 1 && table.equals("follows")) notify((type.equals("2") ? "t:" : "u:") + id, me, 1, 9, new JsonObject(), "");
         if (on == 1 && !table.equals("follows")) {
             JsonObject o = table.equals("likes") ? liked(type, id) : type.equals("2") ? find("nearby", "id", id) : find("articles", "id", id);
+            JsonObject src = source(o);
+            if (o != null && (type.equals("5") || type.equals("6"))) {
+                src = source(content(n(o, "ctype"), s(o, "objectid")));
+                src.addProperty("comment", s(o, "comment"));
+                src.add("media", o.get("media"));
+            }
             if (o != null) notify(s(o, "_author"), me, table.equals("likes") ? 2 : 4,
-                    type.equals("5") ? 12 : type.equals("6") ? 13 : type.equals("4") ? 4 : 11, source(o), "");
+                    type.equals("5") ? 12 : type.equals("6") ? 13 : type.equals("4") ? 4 : 11, src, "");
         }
         return ok(obj(key, on));
     }
@@ -792,7 +801,7 @@ class Endpoints extends Server {
         for (JsonObject a : rows("articles", o -> ref.equals(s(o, "_author")))) views += n(a, "viewcount");
         return obj("id", id, "top_name", s(t, "top_name"), "auth", s(t, "rank"), "logo", s(t, "logo"), "status", t.has("status") ? n(t, "status") : 1,
                 "auth_type", n(t, "auth_type"), "select", id.equals(s(me, "_current_top")) ? 1 : 0,
-                "pubArchivecount", rows("articles", o -> ref.equals(s(o, "_author"))).size(), "waitArchivecount", rows("drafts", o -> id.equals(s(o, "tid"))).size(),
+                "pubArchivecount", rows("articles", o -> ref.equals(s(o, "_author"))).size(), "waitArchivecount", rows("articles", o -> ref.equals(s(o, "_author")) && "0".equals(s(o, "status"))).size(),
                 "topManagerCount", m.size(), "topViewcount", views, "followcount", count("follows", "2", id), "desc", s(t, "desc"),
                 "isManager", m.size() > 0 && me != null && s(me, "uid").equals(m.get(0).getAsString()) ? 1 : 0, "cardname", s(t, "cardname"),
                 "mobile", s(t, "mobile"), "refuse", s(t, "refuse"), "manager", manages(me, id) ? 1 : 0);
@@ -917,12 +926,22 @@ class Endpoints extends Server {
         on("topi_edit_archive", auth((r, me) -> {
             JsonObject o = find("articles", "id", r.s("aid"));
             if (o == null || !mine(o, me)) return err(1, "不能编辑该文章");
+            // the body as the editor sent it: "<p>..</p>" paragraphs and "#media_i#" markers; a text block is its paragraphs, one a line
             JsonArray contents = new JsonArray();
-            for (String p : s(o, "content").isEmpty() ? new String[]{s(o, "seo_description")} : s(o, "content").split("\n")) contents.add(p);
+            String body = s(o, "content").isEmpty() ? s(o, "seo_description") : s(o, "content");
+            java.util.regex.Matcher mk = java.util.regex.Pattern.compile("#media_\\d+#").matcher(body);
+            for (int at = 0; at <= body.length(); ) {
+                boolean more = mk.find();
+                String text = body.substring(at, more ? mk.start() : body.length()).replace("</p><p>", "\n").replaceAll("<[^>]*>", "").trim();
+                if (!text.isEmpty()) contents.add(text);
+                if (!more) break;
+                contents.add(mk.group());
+                at = mk.end();
+            }
             JsonArray ms = new JsonArray();
             for (JsonElement m : o.has("media") ? o.getAsJsonArray("media") : new JsonArray()) {
                 JsonObject x = m.getAsJsonObject();
-                ms.add(obj("key", s(x, "key").isEmpty() ? s(x, "url") : s(x, "key"), "url", s(x, "url"), "type", "video".equals(s(x, "type")) ? 3 : 2, "desc", s(x, "desc"), "width", s(x, "width"), "height", s(x, "height")));
+                ms.add(obj("key", s(x, "key").isEmpty() ? s(x, "url") : s(x, "key"), "url", s(x, "url"), "type", "video".equals(s(x, "type")) ? 2 : 1, "desc", s(x, "desc"), "width", s(x, "width"), "height", s(x, "height")));
             }
             JsonObject res = ok(obj("title", s(o, "title"), "litpic", s(o, "litpic"), "seo_description", s(o, "seo_description"), "sourceRealname", s(o, "sourceRealname"), "contents", contents, "medias", ms));
             res.addProperty("limitWords", 5000);
@@ -1017,7 +1036,7 @@ class Endpoints extends Server {
             seen(me, h);
             JsonObject a = acct(h.has("_reporter") ? "t:" + s(h, "_reporter") : s(h, "_author"), me);
             if (!h.has("_reporter") && n(h, "isHidden") == 1) { a.addProperty("name", "匿名用户"); a.addProperty("nickname", "匿名用户"); }
-            boolean auth = me != null && !rows("tops", t -> manages(me, s(t, "id")) && n(t, "auth_type") == 1).isEmpty();
+            boolean auth = manages(me, s(h, "_reporter"));
             return ok(obj("title", s(h, "title"), "html", html(obj("content", s(h, "desc"))), "type", "" + n(h, "type"), "step", s(h, "step"),
                     "media", h.has("media") ? h.get("media") : new JsonArray(), "haccount", a,
                     "commentCount", rows("comments", c -> "20".equals(s(c, "ctype")) && s(h, "id").equals(s(c, "objectid"))).size(),
@@ -1285,7 +1304,6 @@ class Endpoints extends Server {
                     "thumb", t.has("image") && t.getAsJsonArray("image").size() > 0 ? t.getAsJsonArray("image").get(0).getAsString() : "", "type", 8, "inputtime", ts(s(t, "add_time"))));
             return ok(obj("list", a, "islast", r.i("page", 1) * r.i("count", 10) >= l.size() ? 1 : 0, "maxid", 0));
         });
-        on("getsectiontype", r -> ok(arr(Arrays.asList(obj("classname", "全部"), obj("classname", "求助"), obj("classname", "分享")))));
         on("bbsbanner", r -> ok(arr(rows("bbsthreads", t -> !s(t, "_banner").isEmpty()).stream()
                 .map(t -> obj("atlas_type", 0, "catid", n(t, "catid"), "newsid", n(t, "id"), "thumb", s(t, "_banner"), "title", s(t, "title"), "type", 8, "url", ""))
                 .collect(Collectors.toList()))));
@@ -1417,9 +1435,10 @@ class Endpoints extends Server {
             if (r.s("content").isEmpty()) return err(1, "评论内容不能为空");
             JsonObject o = find("articles", "id", r.s("newsid")), to = find("comments", "id", r.s("cid"));
             if (o == null) return err(1, "内容不存在");
-            add("comments", obj("uid", s(me, "uid"), "ctype", "" + n(o, "channel"), "objectid", r.s("newsid"), "comment", r.s("content"), "media", new JsonArray(),
+            JsonObject c = add("comments", obj("uid", s(me, "uid"), "ctype", "" + n(o, "channel"), "objectid", r.s("newsid"), "comment", r.s("content"), "media", new JsonArray(),
                     "_cid", to == null ? "" : reply(to) ? s(to, "_cid") : s(to, "id"), "_replyid", to == null ? "" : s(to, "id")));
-            notify(to == null ? s(o, "_author") : "u:" + s(to, "uid"), me, 3, to == null ? 7 : 6, source(o), r.s("content"));
+            notify(to == null ? s(o, "_author") : "u:" + s(to, "uid"), me, 3, to == null ? 7 : 6,
+                    to == null ? source(o) : obj("id", s(c, "_cid"), "comment", s(to, "comment"), "media", to.get("media")), r.s("content"));
             return ok(new JsonArray());
         }));
         Api delc = auth((r, me) -> remove("comments", c -> r.s("id").equals(s(c, "id")) && s(me, "uid").equals(s(c, "uid"))) == 0 ? err(1, "不能删除该评论") : ok(new JsonArray()));
@@ -1601,6 +1620,5 @@ class Endpoints extends Server {
         on("update", r -> ok(cfg.get("version")));
         on("storageuuid", r -> { add("devices", obj("uuid", r.s("uuid"), "sysversion", r.s("sysversion"), "appversion", r.s("appversion"), "package", r.s("package"))); return ok(); });
         on("check_resource", r -> ok(obj("css", obj("platform", "android", "version", "1", "cssurl", "https://files.example/css/app.css", "cssname", "app.css"))));
-        on("adopen", r -> ok(new JsonArray()));
     }
 }

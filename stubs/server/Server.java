@@ -107,6 +107,8 @@ public class Server {
                 send(ex, 200, "image/png", PNG.get(Math.abs(r.path.hashCode()) % PNG.size()));
             } else if (lower.matches(".*\\.(mp4|m3u8|flv|mp3)$")) {
                 send(ex, 200, "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'i', 's', 'o', '2'});
+            } else if (lower.endsWith(".apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", ("placeholder package " + r.path + "\n").getBytes(StandardCharsets.UTF_8));
             } else if (A.containsKey(r.action)) {
                 JsonObject res;
                 synchronized (Server.class) { res = A.get(r.action).call(r); }
@@ -254,16 +256,18 @@ public class Server {
     /** A content row (article, nearby post, help request) as the list beans read it. */
     static JsonObject item(JsonObject o, JsonObject me) {
         JsonObject x = pub(o);
-        String id = s(o, "id"), ch = s(o, "channel"), author = s(o, "_author");
+        String id = s(o, "id"), author = s(o, "_author");
         x.addProperty("aid", id);
         if (!x.has("status")) x.addProperty("status", 1);
-        x.add("account", acct(author, me));
-        if (!x.has("author")) x.add("author", acct(author, me));
+        JsonObject a = acct(author, me);
+        if (n(o, "isHidden") == 1) { a.addProperty("name", "匿名用户"); a.addProperty("nickname", "匿名用户"); }
+        x.add("account", a);
+        if (!x.has("author")) x.add("author", a.deepCopy());
         x.addProperty("isfollow", Endpoints.mine(o, me) ? 2 : follows(me, author) ? 1 : 0);
         x.addProperty("zancount", n(o, "zancount") + count("likes", zt(o), id));
         x.addProperty("iszan", has("likes", me, zt(o), id) ? 1 : 0);
         x.addProperty("iscollect", has("collects", me, ct(o), id) ? 1 : 0);
-        x.addProperty("commentcount", n(o, "commentcount") + rows("comments", c -> ch.equals(s(c, "ctype")) && id.equals(s(c, "objectid"))).size());
+        x.addProperty("commentcount", n(o, "commentcount") + rows("comments", c -> cty(o).equals(s(c, "ctype")) && id.equals(s(c, "objectid"))).size());
         String img = s(o, "litpic");
         if (img.isEmpty() && o.has("media") && o.getAsJsonArray("media").size() > 0) img = s(o.getAsJsonArray("media").get(0).getAsJsonObject(), "poster");
         x.add("shareData", share(s(o, "title").isEmpty() ? s(o, "content") : s(o, "title"), s(o, "seo_description"), img));
@@ -281,6 +285,8 @@ public class Server {
     static String tableOf(int ch) { return ch == 6 || ch == 7 ? "nearby" : ch == 20 ? "helps" : ch == 21 ? "replies" : "articles"; }
     /** The type the app sends to user_zan for this content (3 article, 4 nearby/mini-video, 14 live, 20 help). */
     static String zt(JsonObject o) { int ch = n(o, "channel"); return ch == 6 || ch == 7 ? "4" : ch == 14 ? "14" : ch == 20 || ch == 21 ? "" + ch : "3"; }
+    /** The ctype the app sends comments with: 2 on the short-video pager (mini-videos, channel 7), else the channel. */
+    static String cty(JsonObject o) { return n(o, "channel") == 7 ? "2" : s(o, "channel"); }
     /** The type the app sends to user_collect (1 article, 14 live, 2 everything else). */
     static String ct(JsonObject o) { int ch = n(o, "channel"); return ch == 14 ? "14" : ch >= 1 && ch <= 4 ? "1" : "2"; }
     static boolean manages(JsonObject me, String tid) {

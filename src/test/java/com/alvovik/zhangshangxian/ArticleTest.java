@@ -165,5 +165,8 @@ public class ArticleTest extends AppTestBase {
         waitFor("list reloaded", () -> FeedTest.row(feed(main), FeedTest.ARTICLE_1) != null && FeedTest.row(feed(main), byBlocked) == null);
         assertNull(FeedTest.row(feed(main), hide));
         assertNotNull(FeedTest.row(feed(main), "地铁新线开通首日客流破十万"));
+
+        tap(main.findViewById(R.id.tab_nearby));
+        HelpFlowTest.tapRow(HelpFlowTest.root(main), "周末带娃去了新开的口袋公园");
     }
 }

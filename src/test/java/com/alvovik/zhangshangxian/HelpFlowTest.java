@@ -107,11 +107,13 @@ public class HelpFlowTest extends AppTestBase {
     public void authorisedAccountAsksAndTheRequesterAnswers() {
         TabActivity main = mainScreen();
         login(main, "13800000001");
-        HelpDetailsActivity d = openHelp(main, "1", "小区暖气不热，室温只有十四度");
+        HelpDetailsActivity other = openHelp(main, "1", "小区暖气不热，室温只有十四度");
+        waitFor("questions link", () -> other.findViewById(R.id.tv_askmore).isShown());
+        assertFalse(other.findViewById(R.id.tv_putquestion).isShown());
+        HelpDetailsActivity d = openHelp(main, "4", "学校门口的井盖丢了");
         waitFor("ask button", () -> d.findViewById(R.id.tv_putquestion).isShown());
         tap(d.findViewById(R.id.tv_putquestion));
         AskListActivity asks = open(d, AskListActivity.class);
-        waitText(asks, "暖气不热是整栋楼还是只有你家？");
         tap(asks.findViewById(R.id.ly_goask));
         PostActivity ask = open(asks, PostActivity.class);
         type(ask, R.id.edit_context, "物业最近一次来处理是哪天？");

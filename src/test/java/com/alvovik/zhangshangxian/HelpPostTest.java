@@ -141,6 +141,10 @@ public class HelpPostTest extends AppTestBase {
             return true;
         });
         assertEquals(1, mine[0].getMedia().size());
+        RecyclerView feed = find(main.getSupportFragmentManager(), LocFragment.class).getView().findViewById(R.id.home_recycleview);
+        String shown = "";
+        for (int i = 0; !shown.contains("站牌倒在人行道上"); i++) shown = HelpTest.row(feed, i) == null ? "" : textOf(HelpTest.row(feed, i).itemView);
+        assertTrue(shown, shown.contains("匿名用户") && !shown.contains("用户0015"));
     }
 
     @Test

@@ -102,6 +102,7 @@ public class HelpTest extends AppTestBase {
         RecyclerView list = pageList(root);
         waitFor("help requests and hot topics", () -> rows(list).contains("小区暖气不热") && rows(list).contains("物业问题"));
         assertTrue(rows(list).contains("路口红绿灯坏了两天"));
+        assertTrue(rows(list).contains("匿名用户") && !rows(list).contains("王芳"));
 
         SlidingTabLayout tabs = root.findViewById(R.id.tab);
         tabs.getTitleView(0).performClick();

@@ -33,6 +33,7 @@ import com.alvovik.zhangshangxian.fragment.IMLivefragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J7 galleries, news videos and special topics; J8 short videos; J9 live broadcasts. */
 public class MediaTest extends AppTestBase {
@@ -94,6 +95,16 @@ public class MediaTest extends AppTestBase {
         tap(first.findViewById(R.id.image_zan));
         waitFor("like toggled", () -> row(pager, "雪后的钟楼").findViewById(R.id.image_zan).isSelected() != liked);
         assertEquals(String.valueOf(liked ? count - 1 : count + 1), textOf(row(pager, "雪后的钟楼").findViewById(R.id.like_num)).trim());
+
+        int comments = Integer.parseInt(textOf(row(pager, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
+        tap(row(pager, "雪后的钟楼").findViewById(R.id.show_comment));
+        View pop = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
+        ((EditText) pop.findViewById(R.id.ed_context)).setText("钟楼雪景真美");
+        tap(pop.findViewById(R.id.tv_post));
+        waitFor("comment shown", () -> textOf(pop).contains("钟楼雪景真美"));
+        RecyclerView again = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
+        waitFor("videos again", () -> again.getAdapter().getItemCount() > 1);
+        assertEquals(String.valueOf(comments + 1), textOf(row(again, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
         row(pager, "老街早点一分钟");
     }
 

@@ -27,6 +27,7 @@ import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J36 my messages and where they lead; J37 my reading history. */
 public class MyContentTest extends AppTestBase {
@@ -49,6 +50,13 @@ public class MyContentTest extends AppTestBase {
         return null;
     }
 
+    /** The laid-out row that shows the text and not the other. */
+    private static View row(RecyclerView r, String text, String not) {
+        row(r, text);
+        for (int i = 0; i < r.getChildCount(); i++) if (textOf(r.getChildAt(i)).contains(text) && !textOf(r.getChildAt(i)).contains(not)) return r.getChildAt(i);
+        throw new AssertionError("no row with " + text + " without " + not);
+    }
+
     private static View tab(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
@@ -63,11 +71,37 @@ public class MyContentTest extends AppTestBase {
         return s;
     }
 
+    /** The article's comment list, once the article has loaded from the home feed. */
+    private static RecyclerView comments(TabActivity main) {
+        tap(CommentTest.row(CommentTest.homeList(main), "地铁新线开通首日客流破十万"));
+        NewsAtlasActivity news = open(main, NewsAtlasActivity.class);
+        waitFor("article", () -> textOf(news.findViewById(R.id.newtitle)).contains("地铁"));
+        return news.findViewById(R.id.about_newscomment);
+    }
+
     @Test
     public void aFollowShowsInTheFollowedUsersMessagesAndOpensTheFollower() {
         TabActivity main = mainScreen();
+        login(main, "13800000001");
+        RecyclerView mine = comments(main);
+        tap(mine.getRootView().findViewById(R.id.ly_botttom));
+        ((EditText) mine.getRootView().findViewById(R.id.ed_context)).setText("周末去坐了新线");
+        tap(mine.getRootView().findViewById(R.id.tv_post));
+        waitFor("comment shown", () -> textOf(mine).contains("周末去坐了新线"));
+        LoginInfoUtil.outlogin();
+
         login(main, "13800000077");
         String follower = TouTiaoApplication.getUser_2().getUid();
+        RecyclerView theirs = comments(main);
+        waitFor("the comment", () -> textOf(theirs).contains("周末去坐了新线"));
+        tap(CommentTest.row(theirs, "周末去坐了新线").findViewById(R.id.ly_like));
+        tap(CommentTest.row(theirs, "周末去坐了新线").findViewById(R.id.tv_comment_count));
+        View pop = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
+        waitFor("thread", () -> textOf(pop).contains("周末去坐了新线"));
+        ((EditText) pop.findViewById(R.id.ed_context)).setText("我也去了");
+        tap(pop.findViewById(R.id.tv_post));
+        waitFor("reply shown", () -> textOf(pop).contains("我也去了"));
+        ShadowDialog.getLatestDialog().dismiss();
         SearchAllActivity s = search(main, "张晓");
         row(list(tab(s, UserListFragment.class)), "张晓").findViewById(R.id.image_follow).performClick();
         waitFor("followed", () -> !textOf(row(list(tab(s, UserListFragment.class)), "张晓")).isEmpty()
@@ -80,10 +114,21 @@ public class MyContentTest extends AppTestBase {
         waitFor("me tab", () -> main.findViewById(R.id.tv_message) != null);
         main.findViewById(R.id.tv_message).performClick();
         MeMessageActivity messages = open(main, MeMessageActivity.class);
-        row(list(messages.findViewById(android.R.id.content)), "用户0077").performClick();
+        RecyclerView all = list(messages.findViewById(android.R.id.content));
+        row(all, "用户0077", "周末去坐了新线").performClick();
         Intent page = nextStarted(messages);
         assertEquals(UserCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(follower, page.getStringExtra("id"));
+
+        row(list(messages.findViewById(android.R.id.content)), "我也去了").performClick();
+        View thread = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
+        waitFor("the replied thread", () -> textOf(thread).contains("周末去坐了新线") && textOf(thread).contains("1 回复"));
+        ShadowDialog.getLatestDialog().dismiss();
+        row(all, "周末去坐了新线", "我也去了").performClick();
+        Intent liked = nextStarted(messages);
+        assertEquals(NewsAtlasActivity.class.getName(), liked.getComponent().getClassName());
+        assertEquals("3", liked.getStringExtra("aid"));
+        assertEquals(1, liked.getIntExtra("channel", 0));
     }
 
     @Test

@@ -107,6 +107,17 @@ public class SettingsTest extends AppTestBase {
             later(200);
             return screen(set).contains("当前已是最新版本！");
         });
+        // an older install is offered the update, and 立即更新 downloads it and opens the installer
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 99;
+        SettingActivity older = settings(main, me);
+        tap(older.findViewById(R.id.updatevsion));
+        waitFor("update offered", () -> { later(200); return dialogView(older) != null; });
+        View update = labelled(dialogView(older), "立即更新");
+        tap(update);
+        waitFor("downloaded", () -> !((android.widget.TextView) update).getText().toString().startsWith("立即更新") && !((android.widget.TextView) update).getText().toString().startsWith("下载中"));
+        assertEquals("立即安装", ((android.widget.TextView) update).getText().toString());
+        assertEquals("application/vnd.android.package-archive", shadowOf(main.getApplication()).getNextStartedActivity().getType());
+        older.finish();
 
         tap(set.findViewById(R.id.clearCache));
         waitFor("cache cleared", () -> text(set.getWindow().getDecorView(), R.id.tvappsize).equals("0.0kb"));
