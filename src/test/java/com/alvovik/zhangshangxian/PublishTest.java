@@ -17,6 +17,7 @@ import com.alvovik.zhangshangxian.activity.PostBBsTwoActivity;
 import com.alvovik.zhangshangxian.activity.PostBbsSelectionTab;
 import com.alvovik.zhangshangxian.activity.PostNewActivity;
 import com.alvovik.zhangshangxian.activity.CaoGaoListActivity;
+import com.alvovik.zhangshangxian.activity.EditeArchive;
 import com.alvovik.zhangshangxian.activity.PostTouTiaoVedioActivity;
 import com.alvovik.zhangshangxian.activity.PostVideoActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
@@ -191,6 +192,7 @@ public class PublishTest extends AppTestBase {
         LookPostBBsActivity look = open(LookPostBBsActivity.class, nextStarted(two));
         tap(look.findViewById(R.id.tv_save));
         waitLater("saved", () -> look.isFinishing() && two.isFinishing() && edit.isFinishing());
+        assertEquals("待审核的文章(0)", textOf(myTop(main).findViewById(R.id.tv_waitArchivecount)).trim());
 
         tap(top.findViewById(R.id.ly_caogao));
         Intent toDrafts = nextStarted(top);
@@ -216,6 +218,49 @@ public class PublishTest extends AppTestBase {
         settle(1500);
         layout(again);
         assertTrue(!screen(again).contains(title));
+    }
+
+    @Test
+    public void articlePublishedAsTheAccountIsEditedFromItsList() {
+        TabActivity main = mainScreen();
+        login(main, "13800000001");
+        TouTiaoDescActivity top = myTop(main);
+        String title = "社区义诊进小区" + System.nanoTime() % 10000;
+        tap(top.findViewById(R.id.re_puarst));
+        PostNewActivity edit = editor(nextStarted(top), title, "义诊九点开始");
+        tap(edit.findViewById(R.id.tv_post));
+        PostBBsTwoActivity two = open(PostBBsTwoActivity.class, nextStarted(edit));
+        pickSection(two);
+        tap(two.findViewById(R.id.tv_post));
+        LookPostBBsActivity look = open(LookPostBBsActivity.class, nextStarted(two));
+        tap(look.findViewById(R.id.tv_post));
+        waitLater("published", () -> look.isFinishing() && two.isFinishing() && edit.isFinishing());
+
+        tap(top.findViewById(R.id.ly_pubArchivecount));
+        TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(top));
+        RecyclerView rows = published.findViewById(R.id.home_recycleview);
+        waitFor("the article listed", () -> { layout(published); return screen(published).contains(title); });
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
+        swipeLeft(rows, row);
+        for (View v : all(row)) if (v instanceof android.widget.TextView && "编辑".contentEquals(((android.widget.TextView) v).getText())) tap((View) v.getParent());
+        EditeArchive editing = open(EditeArchive.class, nextStarted(published));
+        waitFor("its body", () -> { layout(editing); return screen(editing).contains("义诊九点开始"); });
+        assertTrue(screen(editing), !screen(editing).contains("<p>") && !screen(editing).contains("#media_"));
+        boolean picture = false;
+        for (View v : all(editing.findViewById(R.id.recyclerView))) picture |= v.getId() == R.id.image && v.isShown();
+        assertTrue("the picture shown", picture);
+        assertTrue(((android.widget.TextView) editing.findViewById(R.id.newtitle)).isTextSelectable());
+    }
+
+    /** A finger drags the row to the left, as far as its menu reaches. */
+    static void swipeLeft(RecyclerView list, View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int x = 950; x >= 300; x -= 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 - x, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
     }
 
     /** The list has data rows laid out. */
