@@ -240,10 +240,12 @@ public class PublishTest extends AppTestBase {
         TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(top));
         RecyclerView rows = published.findViewById(R.id.home_recycleview);
         waitFor("the article listed", () -> { layout(published); return screen(published).contains(title); });
+        settled();
+        layout(published);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
         swipeLeft(rows, row);
-        for (View v : all(row)) if (v instanceof android.widget.TextView && "编辑".contentEquals(((android.widget.TextView) v).getText())) tap((View) v.getParent());
+        for (View v : all(row)) if (v instanceof android.widget.TextView && "编辑".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
         EditeArchive editing = open(EditeArchive.class, nextStarted(published));
         waitFor("its body", () -> { layout(editing); return screen(editing).contains("义诊九点开始"); });
         assertTrue(screen(editing), !screen(editing).contains("<p>") && !screen(editing).contains("#media_"));
@@ -261,6 +263,7 @@ public class PublishTest extends AppTestBase {
         for (int x = 950; x >= 300; x -= 50) {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 - x, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 300, y, 0));
     }
 
     /** The list has data rows laid out. */
