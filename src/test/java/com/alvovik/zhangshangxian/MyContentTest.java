@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
+import com.alvovik.zhangshangxian.activity.FansActivity;
 import com.alvovik.zhangshangxian.activity.HistoryActivity;
 import com.alvovik.zhangshangxian.activity.MeMessageActivity;
 import com.alvovik.zhangshangxian.activity.NewsAtlasActivity;
@@ -129,6 +133,19 @@ public class MyContentTest extends AppTestBase {
         assertEquals(NewsAtlasActivity.class.getName(), liked.getComponent().getClassName());
         assertEquals("3", liked.getStringExtra("aid"));
         assertEquals(1, liked.getIntExtra("channel", 0));
+
+        UserCenterActivity myPage = Robolectric.buildActivity(UserCenterActivity.class,
+                new Intent(main, UserCenterActivity.class).putExtra("id", TouTiaoApplication.getUser_2().getUid())).setup().get();
+        waitFor("my counts", () -> textOf(myPage.findViewById(R.id.tv_followcount)).trim().length() > 0);
+        View fans = null;
+        for (View v : PublishTest.all(myPage.getWindow().getDecorView())) if (v instanceof TextView && "粉丝".contentEquals(((TextView) v).getText())) fans = (View) v.getParent();
+        int count = Integer.parseInt(textOf(fans).split("\n")[0].trim());
+        fans.performClick();
+        FansActivity listed = open(myPage, FansActivity.class);
+        ViewPager tabs = listed.findViewById(R.id.viewpager);
+        assertEquals("粉丝", String.valueOf(tabs.getAdapter().getPageTitle(tabs.getCurrentItem())));
+        RecyclerView people = list(((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView());
+        waitFor("as many fans as counted", () -> PublishTest.rows(people) == count);
     }
 
     @Test
