@@ -253,6 +253,16 @@ public class PublishTest extends AppTestBase {
         for (View v : all(editing.findViewById(R.id.recyclerView))) picture |= v.getId() == R.id.image && v.isShown();
         assertTrue("the picture shown", picture);
         assertTrue(((android.widget.TextView) editing.findViewById(R.id.newtitle)).isTextSelectable());
+        editing.finish();
+
+        settled();
+        layout(published);
+        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
+        swipeLeft(rows, row);
+        for (View v : all(row)) if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
+        for (View v : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+            if (v instanceof android.widget.TextView && "确认".contentEquals(((android.widget.TextView) v).getText())) tap(v);
+        waitFor("deleted", () -> { layout(published); return !screen(published).contains(title); });
     }
 
     /** A finger drags the row to the left, as far as its menu reaches. */
