@@ -18,7 +18,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
+import com.alvovik.zhangshangxian.activity.GraphicliveActivity;
+import com.alvovik.zhangshangxian.activity.Live360Activity;
 import com.alvovik.zhangshangxian.activity.LiveActivity;
+import com.alvovik.zhangshangxian.activity.LiveDestActivity;
 import com.alvovik.zhangshangxian.activity.LoadingActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.activity.NewImagesActivity;
@@ -95,6 +98,16 @@ public class MediaTest extends AppTestBase {
         waitFor("like toggled", () -> row(pager, "雪后的钟楼").findViewById(R.id.image_zan).isSelected() != liked);
         assertEquals(String.valueOf(liked ? count - 1 : count + 1), textOf(row(pager, "雪后的钟楼").findViewById(R.id.like_num)).trim());
 
+        int comments = Integer.parseInt(textOf(row(pager, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
+        tap(row(pager, "雪后的钟楼").findViewById(R.id.show_comment));
+        View pop = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
+        ((EditText) pop.findViewById(R.id.ed_context)).setText("钟楼雪景真美");
+        tap(pop.findViewById(R.id.tv_post));
+        waitFor("comment shown", () -> textOf(pop).contains("钟楼雪景真美"));
+        RecyclerView again = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
+        waitFor("videos again", () -> again.getAdapter().getItemCount() > 1);
+        assertEquals(String.valueOf(comments + 1), textOf(row(again, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
+
         tap(row(pager, "雪后的钟楼").findViewById(R.id.image_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.dl_share_wx).performClick();
         View second = row(pager, "老街早点一分钟");
@@ -108,10 +121,10 @@ public class MediaTest extends AppTestBase {
         assertEquals("屏蔽作者：" + author, textOf(more.findViewById(R.id.tv_shield)).trim());
         tap(more.findViewById(R.id.tv_dislike));
         settled();
-        RecyclerView again = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
-        waitFor("videos again", () -> again.getAdapter().getItemCount() > 0);
-        row(again, "雪后的钟楼");
-        assertFalse(shows(again, "老街早点一分钟"));
+        RecyclerView after = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
+        waitFor("videos after", () -> after.getAdapter().getItemCount() > 0);
+        row(after, "雪后的钟楼");
+        assertFalse(shows(after, "老街早点一分钟"));
     }
 
     private static boolean shows(RecyclerView list, String text) {
@@ -131,13 +144,28 @@ public class MediaTest extends AppTestBase {
         RecyclerView list = CommentTest.list(live.getView());
         waitFor("live list", () -> list.getAdapter().getItemCount() > 1);
         tap(row(list, "直播：新年灯会开幕式"));
-        LiveActivity room = open(main, LiveActivity.class);
+        LiveActivity room = started(main, LiveActivity.class);
+        HelpFlowTest.tapRow(HelpFlowTest.root(room), "开幕式即将开始");
+        HelpFlowTest.tapRow(HelpFlowTest.root(room), "开幕式彩排回放");
+        open(room, LiveDestActivity.class);
         waitFor("chat", () -> chat(room) != null);
         View chat = chat(room).getView();
         ((EditText) chat.findViewById(R.id.ed_context)).setText("开幕式真好看");
         tap(chat.findViewById(R.id.tv_post));
         RecyclerView msgs = chat.findViewById(R.id.message_list);
         waitFor("message shown", () -> textOf(msgs).contains("开幕式真好看"));
+
+        tap(row(list, "图文直播：市政府新闻发布会"));
+        HelpFlowTest.tapRow(HelpFlowTest.root(started(main, GraphicliveActivity.class)), "发布会开始");
+
+        tap(row(list, "360°直播：古城墙灯光秀"));
+        HelpFlowTest.waitText(started(main, Live360Activity.class), "直播回顾");
+    }
+
+    /** The screen the tap opens once the app's request for it has been answered. */
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from, type);
     }
 
     /** A start after the agreement was accepted: the app starts its push and IM services, the ad counts down. */
