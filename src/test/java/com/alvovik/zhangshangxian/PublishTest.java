@@ -239,6 +239,36 @@ public class PublishTest extends AppTestBase {
         tap(top.findViewById(R.id.ly_pubArchivecount));
         TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(top));
         RecyclerView rows = published.findViewById(R.id.home_recycleview);
+        EditeArchive editing = editFromList(published, title);
+        android.widget.TextView head = editing.findViewById(R.id.newtitle);
+        assertTrue(head.isTextSelectable());
+        android.text.Selection.setSelection((android.text.Spannable) head.getText(), 0, 2);
+        android.view.ActionMode.Callback menu = head.getCustomSelectionActionModeCallback();
+        android.view.ActionMode mode = head.startActionMode(menu, android.view.ActionMode.TYPE_FLOATING);
+        menu.onActionItemClicked(mode, mode.getMenu().findItem(R.id.it_edite));
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_edit)).setText("街道");
+        tap(rename.findViewById(R.id.dialog_right_btn));
+        tap(editing.findViewById(R.id.tv_post));
+        waitFor("submitted", () -> screen(editing).contains("修改成功,等待审核") && editing.isFinishing());
+        EditeArchive again = editFromList(published, title);
+        assertEquals("街道" + title.substring(2), ((android.widget.TextView) again.findViewById(R.id.newtitle)).getText().toString());
+        again.finish();
+
+        settled();
+        layout(published);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
+        swipeLeft(rows, row);
+        for (View v : all(row)) if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
+        for (View v : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+            if (v instanceof android.widget.TextView && "确认".contentEquals(((android.widget.TextView) v).getText())) tap(v);
+        waitFor("deleted", () -> { layout(published); return !screen(published).contains(title); });
+    }
+
+    /** The editor opened with the row's 编辑 (swiped open) in the account's list, once it shows the body as text and picture. */
+    static EditeArchive editFromList(TouTiaoPusActivity published, String title) {
+        RecyclerView rows = published.findViewById(R.id.home_recycleview);
         waitFor("the article listed", () -> { layout(published); return screen(published).contains(title); });
         settled();
         layout(published);
@@ -252,17 +282,7 @@ public class PublishTest extends AppTestBase {
         boolean picture = false;
         for (View v : all(editing.findViewById(R.id.recyclerView))) picture |= v.getId() == R.id.image && v.isShown();
         assertTrue("the picture shown", picture);
-        assertTrue(((android.widget.TextView) editing.findViewById(R.id.newtitle)).isTextSelectable());
-        editing.finish();
-
-        settled();
-        layout(published);
-        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
-        swipeLeft(rows, row);
-        for (View v : all(row)) if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
-        for (View v : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
-            if (v instanceof android.widget.TextView && "确认".contentEquals(((android.widget.TextView) v).getText())) tap(v);
-        waitFor("deleted", () -> { layout(published); return !screen(published).contains(title); });
+        return editing;
     }
 
     /** A finger drags the row to the left, as far as its menu reaches. */
