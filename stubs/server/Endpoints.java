@@ -788,7 +788,7 @@ class Endpoints extends Server {
                 src.add("media", o.get("media"));
             }
             if (o != null) notify(s(o, "_author"), me, table.equals("likes") ? 2 : 4,
-                    type.equals("5") ? 12 : type.equals("6") ? 13 : type.equals("4") ? 4 : 11, src, "");
+                    table.equals("collects") ? (type.equals("2") ? 14 : 5) : type.equals("5") ? 12 : type.equals("6") ? 13 : type.equals("4") ? 4 : 11, src, "");
         }
         return ok(obj(key, on));
     }

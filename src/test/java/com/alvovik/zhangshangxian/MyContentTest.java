@@ -111,6 +111,11 @@ public class MyContentTest extends AppTestBase {
         waitFor("followed", () -> !textOf(row(list(tab(s, UserListFragment.class)), "张晓")).isEmpty()
                 && ((android.widget.ImageView) row(list(tab(s, UserListFragment.class)), "张晓").findViewById(R.id.image_follow)).getDrawable() != null);
         s.finish();
+        tap(CommentTest.row(CommentTest.homeList(main), FeedTest.ARTICLE_1));
+        NewsAtlasActivity article = open(main, NewsAtlasActivity.class);
+        waitFor("article", () -> textOf(article.findViewById(R.id.newtitle)).contains("老城区"));
+        article.findViewById(R.id.image_save).performClick();
+        settled();
         LoginInfoUtil.outlogin();
 
         login(main, "13800000001");
@@ -119,7 +124,7 @@ public class MyContentTest extends AppTestBase {
         main.findViewById(R.id.tv_message).performClick();
         MeMessageActivity messages = open(main, MeMessageActivity.class);
         RecyclerView all = list(messages.findViewById(android.R.id.content));
-        row(all, "用户0077", "周末去坐了新线").performClick();
+        row(all, "关注了你").performClick();
         Intent page = nextStarted(messages);
         assertEquals(UserCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(follower, page.getStringExtra("id"));
@@ -133,6 +138,8 @@ public class MyContentTest extends AppTestBase {
         assertEquals(NewsAtlasActivity.class.getName(), liked.getComponent().getClassName());
         assertEquals("3", liked.getStringExtra("aid"));
         assertEquals(1, liked.getIntExtra("channel", 0));
+        row(all, "收藏了你的文章").performClick();
+        assertEquals("1", nextStarted(messages).getStringExtra("aid"));
 
         UserCenterActivity myPage = Robolectric.buildActivity(UserCenterActivity.class,
                 new Intent(main, UserCenterActivity.class).putExtra("id", TouTiaoApplication.getUser_2().getUid())).setup().get();

@@ -39,11 +39,12 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MeMessageBean.Data
      */
     public MessageAdapter(List<MeMessageBean.DataBeanX> data) {
         super(data);
-        // 0文字通知, 1关注，2点赞，3评论
+        // 0文字通知, 1关注，2点赞，3评论，4收藏
         addItemType(0, R.layout.item_notice);
         addItemType(1, R.layout.item_messagefollow);
         addItemType(2, R.layout.item_messagezan);
         addItemType(3, R.layout.item_messagecomment);
+        addItemType(4, R.layout.item_messagezan);
     }
 
     @Override
