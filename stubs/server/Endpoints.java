@@ -241,6 +241,8 @@ class Endpoints extends Server {
     }
     static JsonArray pubs(List<JsonObject> l) { JsonArray a = new JsonArray(); for (JsonObject o : l) a.add(pub(o)); return a; }
     static JsonObject content(int ch, String id) { return find(tableOf(ch), "id", id); }
+    /** What a comment is on: its ctype is 1 an article, 2 a nearby post or mini-video, 20 a help request, 21 a reply. */
+    static JsonObject commented(JsonObject c) { return find(n(c, "ctype") == 2 ? "nearby" : tableOf(n(c, "ctype")), "id", s(c, "objectid")); }
     static JsonObject any(String id) { JsonObject o = find("articles", "id", id); return o != null ? o : find("nearby", "id", id); }
     static String uref(JsonObject me) { return "u:" + s(me, "uid"); }
     /** True when the caller wrote the row, directly or through a 头条号 they manage. */
@@ -485,7 +487,7 @@ class Endpoints extends Server {
         x.addProperty("content", s(c, "comment"));
         JsonObject to = find("comments", "id", s(c, "_replyid"));
         if (to != null && reply(c)) x.add("reply", obj("account", acct("u:" + s(to, "uid"), me), "comment", s(to, "comment"), "media", to.get("media")));
-        JsonObject on = content(n(c, "ctype"), s(c, "objectid"));
+        JsonObject on = commented(c);
         if (on != null) x.add("source", obj("account", acct(s(on, "_author"), me), "info", source(on)));
         return x;
     }
@@ -497,7 +499,7 @@ class Endpoints extends Server {
             if (!w.isEmpty() && r.s("comment").contains(w)) return err(1, "评论包含敏感词");
         JsonObject c = add("comments", obj("uid", s(me, "uid"), "ctype", ctype, "objectid", objectid, "comment", r.s("comment"), "media", media,
                 "_cid", cid, "_replyid", replyid));
-        JsonObject on = content(n(c, "ctype"), objectid), to = find("comments", "id", replyid.isEmpty() ? cid : replyid);
+        JsonObject on = commented(c), to = find("comments", "id", replyid.isEmpty() ? cid : replyid);
         if (to != null) notify("u:" + s(to, "uid"), me, 3, 6, obj("id", cid, "comment", s(to, "comment"), "media", to.get("media")), r.s("comment"));
         else if (on != null) notify(s(on, "_author"), me, 3, n(on, "channel") == 20 ? 25 : tableOf(n(on, "channel")).equals("nearby") ? 10 : 7, source(on), r.s("comment"));
         return ok(obj("publish", cmt(c, me)));
@@ -527,7 +529,7 @@ class Endpoints extends Server {
         on("user_delete_comment", auth((r, me) -> {
             JsonObject c = find("comments", "id", r.s("objectid"));
             if (c == null) return err(1, "评论不存在");
-            JsonObject on = content(n(c, "ctype"), s(c, "objectid"));
+            JsonObject on = commented(c);
             if (!s(me, "uid").equals(s(c, "uid")) && !mine(on, me)) return err(1, "不能删除别人的评论");
             remove("comments", o -> o == c || s(c, "id").equals(s(o, "_cid")));
             return ok();
@@ -783,7 +785,7 @@ class Endpoints extends Server {
             JsonObject o = table.equals("likes") ? liked(type, id) : type.equals("2") ? find("nearby", "id", id) : find("articles", "id", id);
             JsonObject src = source(o);
             if (o != null && (type.equals("5") || type.equals("6"))) {
-                src = source(content(n(o, "ctype"), s(o, "objectid")));
+                src = source(commented(o));
                 src.addProperty("comment", s(o, "comment"));
                 src.add("media", o.get("media"));
             }
@@ -1382,7 +1384,7 @@ class Endpoints extends Server {
                 "isself", me != null && s(me, "uid").equals(s(c, "uid")) ? 1 : 0, "replynickname", s(tu, "username"), "replycontent", s(to, "comment"),
                 "replyuserid", s(to, "uid"), "reply_data", obj("username", s(tu, "username"), "content", s(to, "comment")),
                 "catid", s(c, "ctype"), "newsid", s(c, "objectid"), "replyid", s(c, "_replyid"), "type", s(c, "ctype"),
-                "title", s(content(n(c, "ctype"), s(c, "objectid")), "title"));
+                "title", s(commented(c), "title"));
     }
     /** A nearby post in the legacy FastData / MypubData shape. */
     static JsonObject fast(JsonObject o, JsonObject me) {
@@ -1439,14 +1441,14 @@ class Endpoints extends Server {
         on("comment", r -> {
             JsonObject me = viewer(r);
             JsonArray a = new JsonArray();
-            for (JsonObject c : page(newest(rows("comments", c -> r.s("newsid").equals(s(c, "objectid")) && n(c, "ctype") >= 1 && n(c, "ctype") <= 4)), r)) a.add(oldComment(c, me));
+            for (JsonObject c : page(newest(rows("comments", c -> r.s("newsid").equals(s(c, "objectid")) && n(c, "ctype") == 1)), r)) a.add(oldComment(c, me));
             return ok(a);
         });
         on("post_comment", auth((r, me) -> {
             if (r.s("content").isEmpty()) return err(1, "评论内容不能为空");
             JsonObject o = find("articles", "id", r.s("newsid")), to = find("comments", "id", r.s("cid"));
             if (o == null) return err(1, "内容不存在");
-            JsonObject c = add("comments", obj("uid", s(me, "uid"), "ctype", "" + n(o, "channel"), "objectid", r.s("newsid"), "comment", r.s("content"), "media", new JsonArray(),
+            JsonObject c = add("comments", obj("uid", s(me, "uid"), "ctype", "1", "objectid", r.s("newsid"), "comment", r.s("content"), "media", new JsonArray(),
                     "_cid", to == null ? "" : reply(to) ? s(to, "_cid") : s(to, "id"), "_replyid", to == null ? "" : s(to, "id")));
             notify(to == null ? s(o, "_author") : "u:" + s(to, "uid"), me, 3, to == null ? 7 : 6,
                     to == null ? source(o) : obj("id", s(c, "_cid"), "comment", s(to, "comment"), "media", to.get("media")), r.s("content"));
@@ -1455,7 +1457,7 @@ class Endpoints extends Server {
         Api delc = auth((r, me) -> remove("comments", c -> r.s("id").equals(s(c, "id")) && s(me, "uid").equals(s(c, "uid"))) == 0 ? err(1, "不能删除该评论") : ok(new JsonArray()));
         on("deletecomment", delc);
         on("commentlike", auth((r, me) -> { if (!has("likes", me, "L", r.s("commentid"))) toggle("likes", me, "L", r.s("commentid")); return ok(); }));
-        on("commentcount", r -> ok(obj("count", rows("comments", c -> r.s("id").equals(s(c, "objectid")) && n(c, "ctype") >= 1 && n(c, "ctype") <= 4).size())));
+        on("commentcount", r -> ok(obj("count", rows("comments", c -> r.s("id").equals(s(c, "objectid")) && n(c, "ctype") == 1).size())));
         on("isfavor", r -> ok(obj("isfavor", has("collects", r.me(), "1", r.s("newsid")))));
         on("addfavor", auth((r, me) -> { favAdd(me, r.s("data")); return ok(); }));
         on("act_addfavor_v5", auth((r, me) -> { JsonArray ids = favAdd(me, r.s("data")); return ok(obj("id", n(obj("i", ids.size() > 0 ? ids.get(0).getAsString() : "0"), "i"))); }));
@@ -1518,7 +1520,7 @@ class Endpoints extends Server {
         });
         on("commentmsg", auth((r, me) -> {
             JsonArray a = new JsonArray();
-            for (JsonObject c : page(newest(rows("comments", c -> !s(me, "uid").equals(s(c, "uid")) && (mine(content(n(c, "ctype"), s(c, "objectid")), me)
+            for (JsonObject c : page(newest(rows("comments", c -> !s(me, "uid").equals(s(c, "uid")) && (mine(commented(c), me)
                     || s(me, "uid").equals(s(find("comments", "id", s(c, "_replyid")), "uid"))))), r)) a.add(oldComment(c, me));
             return ok(a);
         }));

@@ -285,8 +285,8 @@ public class Server {
     static String tableOf(int ch) { return ch == 6 || ch == 7 ? "nearby" : ch == 20 ? "helps" : ch == 21 ? "replies" : "articles"; }
     /** The type the app sends to user_zan for this content (3 article, 4 nearby/mini-video, 14 live, 20 help). */
     static String zt(JsonObject o) { int ch = n(o, "channel"); return ch == 6 || ch == 7 ? "4" : ch == 14 ? "14" : ch == 20 || ch == 21 ? "" + ch : "3"; }
-    /** The ctype the app sends comments with: 2 on the short-video pager (mini-videos, channel 7), else the channel. */
-    static String cty(JsonObject o) { return n(o, "channel") == 7 ? "2" : s(o, "channel"); }
+    /** The ctype the app sends comments with: 1 an article, 2 a nearby post or mini-video, else the channel (20 help, 21 reply). */
+    static String cty(JsonObject o) { String t = tableOf(n(o, "channel")); return t.equals("nearby") ? "2" : t.equals("articles") ? "1" : s(o, "channel"); }
     /** The type the app sends to user_collect (1 article, 14 live, 2 everything else). */
     static String ct(JsonObject o) { int ch = n(o, "channel"); return ch == 14 ? "14" : ch >= 1 && ch <= 4 ? "1" : "2"; }
     static boolean manages(JsonObject me, String tid) {

@@ -120,12 +120,17 @@ public class NearbyTest extends AppTestBase {
         TabActivity main = mainScreen();
         login(main, "13800000003");
         tap(main.findViewById(R.id.tab_nearby));
+        String before = textOf(row(root(main), "周末带娃去了新开的口袋公园").findViewById(R.id.commentnumber)).trim();
         tap(row(root(main), "周末带娃去了新开的口袋公园"));
         NearActivity near = open(main, NearActivity.class);
         waitText(near, "李明");
         ((EditText) near.findViewById(R.id.ed_context)).setText("下次也带孩子去");
         tap(near.findViewById(R.id.tv_post));
         waitFor("comment added", () -> listed(near, "下次也带孩子去"));
+        TabActivity later = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tap(later.findViewById(R.id.tab_nearby));
+        assertEquals(String.valueOf(before.equals("评论") ? 1 : Integer.parseInt(before) + 1),
+                textOf(row(root(later), "周末带娃去了新开的口袋公园").findViewById(R.id.commentnumber)).trim());
 
         NearActivity again = Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get();
         waitFor("comment listed", () -> listed(again, "下次也带孩子去"));
