@@ -111,6 +111,12 @@ public abstract class AppTestBase {
      * signed-out user, and the SMS code is read where the server replacement prints it.
      */
     protected static void login(TabActivity main, String mobile) {
+        codeSent(main, mobile);
+        waitFor("signed in", LoginInfoUtil::isLogin);
+    }
+
+    /** The login screen's number and the SMS code sent; gives the code screen. */
+    protected static loginsendActivity codeSent(TabActivity main, String mobile) {
         main.findViewById(R.id.tab_post).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
         ((CompoundButton) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -120,7 +126,7 @@ public abstract class AppTestBase {
         loginsendActivity send = Robolectric.buildActivity(loginsendActivity.class, nextStarted(login)).setup().get();
         ((EditText) send.findViewById(R.id.edit_code)).setText(smsCode(mobile));
         send.findViewById(R.id.tv_submit).performClick();
-        waitFor("signed in", LoginInfoUtil::isLogin);
+        return send;
     }
 
     /** The last SMS code the server replacement printed for this number. */

@@ -177,21 +177,27 @@ public class PublishTest extends AppTestBase {
         waitFor("the article under the author", () -> { layout(me); return screen(me).contains(title); });
     }
 
+    /** Writes an article as the account, picks a section and, on the preview, publishes or saves it (button); gives the section. */
+    static String asAccount(TouTiaoDescActivity top, String title, String body, int button) {
+        tap(top.findViewById(R.id.re_puarst));
+        PostNewActivity edit = editor(nextStarted(top), title, body);
+        tap(edit.findViewById(R.id.tv_post));
+        PostBBsTwoActivity two = open(PostBBsTwoActivity.class, nextStarted(edit));
+        String section = pickSection(two);
+        tap(two.findViewById(R.id.tv_post));
+        LookPostBBsActivity look = open(LookPostBBsActivity.class, nextStarted(two));
+        tap(look.findViewById(button));
+        waitLater("published or saved", () -> look.isFinishing() && two.isFinishing() && edit.isFinishing());
+        return section;
+    }
+
     @Test
     public void draftSavedForAnAccountIsListedResumedAndDeleted() {
         TabActivity main = mainScreen();
         login(main, "13800000001");
         TouTiaoDescActivity top = myTop(main);
         String title = "草稿：周末市集摊位安排" + System.nanoTime() % 10000;
-        tap(top.findViewById(R.id.re_puarst));
-        PostNewActivity edit = editor(nextStarted(top), title, "摊位按报名先后排");
-        tap(edit.findViewById(R.id.tv_post));
-        PostBBsTwoActivity two = open(PostBBsTwoActivity.class, nextStarted(edit));
-        String section = pickSection(two);
-        tap(two.findViewById(R.id.tv_post));
-        LookPostBBsActivity look = open(LookPostBBsActivity.class, nextStarted(two));
-        tap(look.findViewById(R.id.tv_save));
-        waitLater("saved", () -> look.isFinishing() && two.isFinishing() && edit.isFinishing());
+        String section = asAccount(top, title, "摊位按报名先后排", R.id.tv_save);
         assertEquals("待审核的文章(0)", textOf(myTop(main).findViewById(R.id.tv_waitArchivecount)).trim());
 
         tap(top.findViewById(R.id.ly_caogao));
@@ -226,15 +232,7 @@ public class PublishTest extends AppTestBase {
         login(main, "13800000001");
         TouTiaoDescActivity top = myTop(main);
         String title = "社区义诊进小区" + System.nanoTime() % 10000;
-        tap(top.findViewById(R.id.re_puarst));
-        PostNewActivity edit = editor(nextStarted(top), title, "义诊九点开始");
-        tap(edit.findViewById(R.id.tv_post));
-        PostBBsTwoActivity two = open(PostBBsTwoActivity.class, nextStarted(edit));
-        pickSection(two);
-        tap(two.findViewById(R.id.tv_post));
-        LookPostBBsActivity look = open(LookPostBBsActivity.class, nextStarted(two));
-        tap(look.findViewById(R.id.tv_post));
-        waitLater("published", () -> look.isFinishing() && two.isFinishing() && edit.isFinishing());
+        asAccount(top, title, "义诊九点开始", R.id.tv_post);
 
         tap(top.findViewById(R.id.ly_pubArchivecount));
         TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(top));
