@@ -95,7 +95,7 @@ public class FeedTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.ac_home_viewpager);
         pager.setCurrentItem(3);
         waitFor("local column list", () -> page(main, 3) != null && page(main, 3).getView() != null && list(page(main, 3).getView()) != null
-                && list(page(main, 3).getView()).getChildCount() > 0);
+                && list(page(main, 3).getView()).getChildCount() > 0 && row(list(page(main, 3).getView()), ARTICLE_1) != null);
         RecyclerView local = list(page(main, 3).getView());
         assertNotNull(row(local, ARTICLE_1));
         assertNull(row(local, "国产大模型芯片迎来新一轮量产"));
