@@ -107,6 +107,8 @@ public class MediaTest extends AppTestBase {
         RecyclerView again = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
         waitFor("videos again", () -> again.getAdapter().getItemCount() > 1);
         assertEquals(String.valueOf(comments + 1), textOf(row(again, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
+        tap(row(again, "雪后的钟楼").findViewById(R.id.show_comment));
+        assertEquals((comments + 1) + " 回复", textOf(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_number)).trim());
 
         tap(row(pager, "雪后的钟楼").findViewById(R.id.image_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.dl_share_wx).performClick();
@@ -159,7 +161,10 @@ public class MediaTest extends AppTestBase {
         HelpFlowTest.tapRow(HelpFlowTest.root(started(main, GraphicliveActivity.class)), "发布会开始");
 
         tap(row(list, "360°直播：古城墙灯光秀"));
-        HelpFlowTest.waitText(started(main, Live360Activity.class), "直播回顾");
+        Live360Activity panorama = started(main, Live360Activity.class);
+        HelpFlowTest.waitText(panorama, "直播回顾");
+        View pages = panorama.findViewById(R.id.ac_viewpager);
+        assertTrue("pager height " + pages.getHeight(), pages.getHeight() > pages.getRootView().getHeight() / 4);
     }
 
     /** The screen the tap opens once the app's request for it has been answered. */

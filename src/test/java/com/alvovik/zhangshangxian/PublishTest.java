@@ -326,7 +326,7 @@ public class PublishTest extends AppTestBase {
         }
     }
 
-    /** The video picker: a first take is left with the trimmer's back button, the second is saved ("concat"), which closes the pickers. */
+    /** The video picker: a first take is left with the trimmer's back button, the second is saved ("完成"), which closes the pickers. */
     static void pickVideo(Intent start) {
         PostVideoActivity picker = open(PostVideoActivity.class, start);
         shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE),
@@ -335,6 +335,7 @@ public class PublishTest extends AppTestBase {
         tap(retake.findViewById(R.id.image_chose));
         assertTrue(retake.isFinishing() && !picker.isFinishing());
         VideoEditActivity trimmer = record(picker);
+        assertEquals("恢复 完成", textOf(trimmer.findViewById(R.id.tirm_canle)).trim() + " " + textOf(trimmer.findViewById(R.id.concat)).trim());
         tap(trimmer.findViewById(R.id.concat));
         waitFor("the trimmed clip", () -> trimmer.isFinishing() && picker.isFinishing());
     }

@@ -222,8 +222,8 @@ public class ShortVideoActivity extends BaseActivity {
                         shareUtil.showShareDialog(data2, ShortVideoActivity.this, 4, 7, id, "", data2.getName() + "发布了一条动态", dataBean.getContent(), "", -1, handler);
                         break;
                     case R.id.show_comment:
-                        firstCommentPop.init(videolist.get(position).getId());
                         firstCommentPop.setnumber(videolist.get(position).getCommentcount());
+                        firstCommentPop.init(videolist.get(position).getId());
                         break;
                 }
             }

@@ -239,8 +239,8 @@ public class TikTokVideoFragment extends BaseFragment {
 
                         break;
                     case R.id.show_comment:
-                        firstCommentPop.init(videolist.get(position).getObjectid());
                         firstCommentPop.setnumber(videolist.get(position).getCommentcount());
+                        firstCommentPop.init(videolist.get(position).getObjectid());
                         break;
                     case R.id.tv_name:
                     case R.id.user_icon:
