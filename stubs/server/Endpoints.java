@@ -386,11 +386,11 @@ class Endpoints extends Server {
             String type = r.s("type").equals("20") ? "20" : "6", key = r.s("key");
             return ok(pubs(page(desc(rows("topics", o -> type.equals(s(o, "_type")) && (like(s(o, "topic"), key) || like(s(o, "desc"), key))), o -> n(o, "hot")), r)));
         });
-        // posting: a nearby post, or a help request when it carries a title, a help topic or a reporter
+        // posting: a nearby post, or a help request when it carries a help topic, or a title and no reporter or a 政务服务 (group 2) one
         on("publish_nearby2", auth((r, me) -> {
-            JsonObject topic = find("topics", "id", r.s("topic"));
+            JsonObject topic = find("topics", "id", r.s("topic")), rep = find("tops", "id", r.s("reporterid"));
             if (topic == null) topic = find("topics", "topic", r.s("topic"));
-            boolean help = topic != null && "20".equals(s(topic, "_type")) || !r.s("title").isEmpty() && r.s("reporterid").isEmpty();
+            boolean help = topic != null && "20".equals(s(topic, "_type")) || !r.s("title").isEmpty() && (r.s("reporterid").isEmpty() || "2".equals(s(rep, "_group")));
             if (r.s("content").isEmpty() && r.s("medias").isEmpty()) return err(1, "内容不能为空");
             JsonArray media = medias(r.s("medias"));
             int nt = r.i("ntype", 1), type = nt == 3 ? 3 : media.size() > 1 ? 4 : media.size() == 1 ? 2 : 1;
@@ -427,7 +427,7 @@ class Endpoints extends Server {
             return ok();
         }));
         on("user_shield", auth((r, me) -> {
-            if (remove("shields", b -> s(me, "uid").equals(s(b, "uid")) && r.s("objectid").equals(s(b, "objectid")) && r.s("type").equals(s(b, "type"))) == 0)
+            if (rows("shields", b -> s(me, "uid").equals(s(b, "uid")) && r.s("objectid").equals(s(b, "objectid")) && r.s("type").equals(s(b, "type"))).isEmpty())
                 tab("shields").add(obj("uid", s(me, "uid"), "type", r.s("type"), "objectid", r.s("objectid"), "time", now()));
             return ok();
         }));
@@ -803,7 +803,7 @@ class Endpoints extends Server {
         for (JsonObject a : rows("articles", o -> ref.equals(s(o, "_author")))) views += n(a, "viewcount");
         return obj("id", id, "top_name", s(t, "top_name"), "auth", s(t, "rank"), "logo", s(t, "logo"), "status", t.has("status") ? n(t, "status") : 1,
                 "auth_type", n(t, "auth_type"), "select", id.equals(s(me, "_current_top")) ? 1 : 0,
-                "pubArchivecount", rows("articles", o -> ref.equals(s(o, "_author"))).size(), "waitArchivecount", rows("articles", o -> ref.equals(s(o, "_author")) && "0".equals(s(o, "status"))).size(),
+                "pubArchivecount", rows("articles", o -> ref.equals(s(o, "_author")) && (o.has("status") ? n(o, "status") : 1) == 1).size(), "waitArchivecount", rows("articles", o -> ref.equals(s(o, "_author")) && "0".equals(s(o, "status"))).size(),
                 "topManagerCount", m.size(), "topViewcount", views, "followcount", count("follows", "2", id), "desc", s(t, "desc"),
                 "isManager", m.size() > 0 && me != null && s(me, "uid").equals(m.get(0).getAsString()) ? 1 : 0, "cardname", s(t, "cardname"),
                 "mobile", s(t, "mobile"), "refuse", s(t, "refuse"), "manager", manages(me, id) ? 1 : 0);
@@ -956,6 +956,7 @@ class Endpoints extends Server {
             if (!r.s("litpic").isEmpty()) o.addProperty("litpic", r.s("litpic").startsWith("http") ? r.s("litpic") : DOMAIN + r.s("litpic"));
             if (!r.s("medias").isEmpty()) o.add("media", medias(r.s("medias")));
             o.remove("html");
+            o.addProperty("status", 0);
             return ok();
         }));
         on("pub_archive_drafts", auth((r, me) -> {

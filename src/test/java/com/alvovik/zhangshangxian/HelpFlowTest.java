@@ -150,7 +150,7 @@ public class HelpFlowTest extends AppTestBase {
     }
 
     /** An item of the shown PopupLayout menu (a plain Dialog; later prompt dialogs may be shown too). */
-    private static View popupItem(int id) {
+    static View popupItem(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
         }

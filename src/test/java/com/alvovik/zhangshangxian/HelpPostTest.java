@@ -19,11 +19,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvovik.zhangshangxian.activity.ChoseReporterActivity;
+import com.alvovik.zhangshangxian.activity.GetHelpActivity;
+import com.alvovik.zhangshangxian.activity.HelpDetailsActivity;
 import com.alvovik.zhangshangxian.activity.HelpTopicActivity;
 import com.alvovik.zhangshangxian.activity.HelpTopicListActivity;
 import com.alvovik.zhangshangxian.activity.ImageChooseActivity;
 import com.alvovik.zhangshangxian.activity.LoginActivity;
 import com.alvovik.zhangshangxian.activity.PostActivity;
+import com.alvovik.zhangshangxian.activity.TouTiaoDescActivity;
 import com.alvovik.zhangshangxian.beans.LocListitemInfo;
 import com.alvovik.zhangshangxian.constant.SnapShotConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -145,6 +148,28 @@ public class HelpPostTest extends AppTestBase {
         String shown = "";
         for (int i = 0; !shown.contains("站牌倒在人行道上"); i++) shown = HelpTest.row(feed, i) == null ? "" : textOf(HelpTest.row(feed, i).itemView);
         assertTrue(shown, shown.contains("匿名用户") && !shown.contains("用户0015"));
+
+        help.findViewById(R.id.image_post).performClick();
+        PostActivity ask = composer(nextStarted(main)).get();
+        pickReporter(ask, "政务服务", "市民服务中心", false);
+        ((EditText) ask.findViewById(R.id.edit_title)).setText("三号楼前路面塌陷");
+        ((EditText) ask.findViewById(R.id.edit_context)).setText("路面塌了一个坑，已经有电动车摔倒。");
+        ask.findViewById(R.id.tv_right).performClick();
+        waitFor("sent to the department", ask::isFinishing);
+        RecyclerView requests = HelpTest.pageList(HelpTest.helpTab(Robolectric.buildActivity(TabActivity.class).setup().get()).getView());
+        waitFor("the request on the Help tab", () -> HelpTest.rows(requests).contains("三号楼前路面塌陷"));
+
+        AccountPageTest.signOutAndIn(main, "13800000004");
+        TouTiaoDescActivity department = PublishTest.myTop(main);
+        department.findViewById(R.id.ly_ismanger).performClick();
+        GetHelpActivity manage = Robolectric.buildActivity(GetHelpActivity.class, nextStarted(department)).setup().get();
+        HelpFlowTest.tapRow(HelpFlowTest.root(manage), "三号楼前路面塌陷");
+        HelpDetailsActivity taken = HelpTest.details(nextStarted(manage));
+        TextView handle = taken.findViewById(R.id.tv_help);
+        waitFor("待接收", () -> handle.getText().toString().equals("待接收"));
+        tap(handle);
+        tap(HelpFlowTest.popupItem(R.id.tv_jieshou));
+        waitFor("accepted", () -> handle.getText().toString().equals("呼声处理"));
     }
 
     @Test

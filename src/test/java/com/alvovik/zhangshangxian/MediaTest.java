@@ -123,6 +123,10 @@ public class MediaTest extends AppTestBase {
         assertEquals("屏蔽作者：" + author, textOf(more.findViewById(R.id.tv_shield)).trim());
         tap(more.findViewById(R.id.tv_dislike));
         settled();
+        tap(row(pager, "老街早点一分钟").findViewById(R.id.image_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ly_report));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_report));
+        settled();
         RecyclerView after = column(Robolectric.buildActivity(TabActivity.class).setup().get(), "视频").getView().findViewById(R.id.home_recycleview);
         waitFor("videos after", () -> after.getAdapter().getItemCount() > 0);
         row(after, "雪后的钟楼");

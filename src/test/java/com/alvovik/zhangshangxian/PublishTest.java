@@ -233,10 +233,11 @@ public class PublishTest extends AppTestBase {
         TouTiaoDescActivity top = myTop(main);
         String title = "社区义诊进小区" + System.nanoTime() % 10000;
         asAccount(top, title, "义诊九点开始", R.id.tv_post);
+        TouTiaoDescActivity before = reopened(top);
+        int waiting = count(before, R.id.tv_waitArchivecount), shown = count(before, R.id.tv_pubArchivecount);
 
-        tap(top.findViewById(R.id.ly_pubArchivecount));
-        TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(top));
-        RecyclerView rows = published.findViewById(R.id.home_recycleview);
+        tap(before.findViewById(R.id.ly_pubArchivecount));
+        TouTiaoPusActivity published = open(TouTiaoPusActivity.class, nextStarted(before));
         EditeArchive editing = editFromList(published, title);
         android.widget.TextView head = editing.findViewById(R.id.newtitle);
         assertTrue(head.isTextSelectable());
@@ -249,19 +250,38 @@ public class PublishTest extends AppTestBase {
         tap(rename.findViewById(R.id.dialog_right_btn));
         tap(editing.findViewById(R.id.tv_post));
         waitFor("submitted", () -> screen(editing).contains("修改成功,等待审核") && editing.isFinishing());
-        EditeArchive again = editFromList(published, title);
-        assertEquals("街道" + title.substring(2), ((android.widget.TextView) again.findViewById(R.id.newtitle)).getText().toString());
+        TouTiaoDescActivity after = reopened(top);
+        assertEquals(waiting + 1, count(after, R.id.tv_waitArchivecount));
+        assertEquals(shown - 1, count(after, R.id.tv_pubArchivecount));
+        tap(after.findViewById(R.id.ly_waitArchivecount));
+        TouTiaoPusActivity pending = open(TouTiaoPusActivity.class, nextStarted(after));
+        RecyclerView rows = pending.findViewById(R.id.home_recycleview);
+        String renamed = "街道" + title.substring(2);
+        EditeArchive again = editFromList(pending, renamed);
+        assertEquals(renamed, ((android.widget.TextView) again.findViewById(R.id.newtitle)).getText().toString());
         again.finish();
 
         settled();
-        layout(published);
+        layout(pending);
         View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
+        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(renamed)) row = rows.getChildAt(i);
         swipeLeft(rows, row);
         for (View v : all(row)) if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
         for (View v : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
             if (v instanceof android.widget.TextView && "确认".contentEquals(((android.widget.TextView) v).getText())) tap(v);
-        waitFor("deleted", () -> { layout(published); return !screen(published).contains(title); });
+        waitFor("deleted", () -> { layout(pending); return !screen(pending).contains(renamed); });
+    }
+
+    /** The account's page opened again, with its counts loaded. */
+    static TouTiaoDescActivity reopened(TouTiaoDescActivity top) {
+        TouTiaoDescActivity desc = open(TouTiaoDescActivity.class, top.getIntent());
+        waitFor("account page", () -> textOf(desc.findViewById(R.id.tv_pubArchivecount)).contains("("));
+        return desc;
+    }
+
+    /** The number in a count line such as 已发布的文章(5). */
+    static int count(Activity a, int id) {
+        return Integer.parseInt(textOf(a.findViewById(id)).replaceAll("\\D", ""));
     }
 
     /** The editor opened with the row's 编辑 (swiped open) in the account's list, once it shows the body as text and picture. */
