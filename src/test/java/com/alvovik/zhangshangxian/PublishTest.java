@@ -255,18 +255,12 @@ public class PublishTest extends AppTestBase {
         assertEquals(shown - 1, count(after, R.id.tv_pubArchivecount));
         tap(after.findViewById(R.id.ly_waitArchivecount));
         TouTiaoPusActivity pending = open(TouTiaoPusActivity.class, nextStarted(after));
-        RecyclerView rows = pending.findViewById(R.id.home_recycleview);
         String renamed = "街道" + title.substring(2);
         EditeArchive again = editFromList(pending, renamed);
         assertEquals(renamed, ((android.widget.TextView) again.findViewById(R.id.newtitle)).getText().toString());
         again.finish();
 
-        settled();
-        layout(pending);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(renamed)) row = rows.getChildAt(i);
-        swipeLeft(rows, row);
-        for (View v : all(row)) if (v instanceof android.widget.TextView && "删除".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
+        swipeMenu(pending, renamed, "删除");
         for (View v : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()))
             if (v instanceof android.widget.TextView && "确认".contentEquals(((android.widget.TextView) v).getText())) tap(v);
         waitFor("deleted", () -> { layout(pending); return !screen(pending).contains(renamed); });
@@ -286,14 +280,8 @@ public class PublishTest extends AppTestBase {
 
     /** The editor opened with the row's 编辑 (swiped open) in the account's list, once it shows the body as text and picture. */
     static EditeArchive editFromList(TouTiaoPusActivity published, String title) {
-        RecyclerView rows = published.findViewById(R.id.home_recycleview);
         waitFor("the article listed", () -> { layout(published); return screen(published).contains(title); });
-        settled();
-        layout(published);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
-        swipeLeft(rows, row);
-        for (View v : all(row)) if (v instanceof android.widget.TextView && "编辑".contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
+        swipeMenu(published, title, "编辑");
         EditeArchive editing = open(EditeArchive.class, nextStarted(published));
         waitFor("its body", () -> { layout(editing); return screen(editing).contains("义诊九点开始"); });
         assertTrue(screen(editing), !screen(editing).contains("<p>") && !screen(editing).contains("#media_"));
@@ -301,6 +289,17 @@ public class PublishTest extends AppTestBase {
         for (View v : all(editing.findViewById(R.id.recyclerView))) picture |= v.getId() == R.id.image && v.isShown();
         assertTrue("the picture shown", picture);
         return editing;
+    }
+
+    /** Swipes open the listed row that shows the title and taps the menu item with this word. */
+    static void swipeMenu(TouTiaoPusActivity list, String title, String item) {
+        RecyclerView rows = list.findViewById(R.id.home_recycleview);
+        settled();
+        layout(list);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (textOf(rows.getChildAt(i)).contains(title)) row = rows.getChildAt(i);
+        swipeLeft(rows, row);
+        for (View v : all(row)) if (v instanceof android.widget.TextView && item.contentEquals(((android.widget.TextView) v).getText())) ((View) v.getParent()).performClick();
     }
 
     /** A finger drags the row to the left, as far as its menu reaches. */
