@@ -1030,7 +1030,7 @@ class Endpoints extends Server {
         if (!h.has("_steps")) h.add("_steps", new JsonArray());
         h.getAsJsonArray("_steps").add(obj("step", step, "content", text, "showtime", now()));
     }
-    static final String[] STEPS = {"", "诉求已提交，等待受理", "诉求已受理，正在处理", "诉求已办结", "诉求已评价"};
+    static final String[] STEPS = {"", "诉求已提交，等待受理", "诉求已受理，正在处理", "诉求已发函，等待回函", "诉求已回函"};
 
     static void helps() {
         on("helpVoice", r -> {
@@ -1064,9 +1064,17 @@ class Endpoints extends Server {
         on("helpVoice_step", r -> {
             JsonObject h = find("helps", "id", r.s("objectid"));
             if (h == null) return err(1, "求助不存在");
+            // the panel shows each step reached after sending once, at its latest entry, newest first
+            Map<String, JsonElement> latest = new LinkedHashMap<>();
+            if (h.has("_steps")) for (JsonElement e : h.getAsJsonArray("_steps")) {
+                String st = s(e.getAsJsonObject(), "step");
+                if (!st.equals("1")) { latest.remove(st); latest.put(st, e); }
+            }
+            List<JsonElement> l = new ArrayList<>(latest.values());
+            Collections.reverse(l);
             JsonArray a = new JsonArray();
-            if (h.has("_steps")) for (JsonElement e : h.getAsJsonArray("_steps")) a.add(e);
-            else a.add(obj("step", s(h, "step"), "content", STEPS[Math.min(4, Math.max(1, n(h, "step")))], "showtime", s(h, "add_time")));
+            for (JsonElement e : l) a.add(e);
+            if (a.size() == 0) a.add(obj("step", s(h, "step"), "content", STEPS[Math.min(4, Math.max(1, n(h, "step")))], "showtime", s(h, "add_time")));
             JsonObject res = ok(a);
             res.addProperty("publish", s(h, "add_time"));
             return res;
@@ -1091,7 +1099,7 @@ class Endpoints extends Server {
         on("reporterManager_helpVoice_lists", auth((r, me) -> {
             JsonArray a = new JsonArray();
             for (JsonObject o : page(newest(rows("helps", o -> (r.s("tid").isEmpty() || r.s("tid").equals(s(o, "_reporter")) || r.s("tid").equals(s(o, "_tid")))
-                    && (r.s("step").isEmpty() || r.s("step").equals(s(o, "step"))))), r)) a.add(help(o, me));
+                    && (r.s("step").isEmpty() ? !"1".equals(s(o, "step")) : r.s("step").equals(s(o, "step"))))), r)) a.add(help(o, me));
             return ok(a);
         }));
         // replies to a help request: drafts, submit, accept

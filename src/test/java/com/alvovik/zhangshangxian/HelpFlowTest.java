@@ -173,6 +173,23 @@ public class HelpFlowTest extends AppTestBase {
         assertEquals(View.GONE, popupItem(R.id.tv_jieshou).getVisibility());
         tap(popupItem(R.id.tv_gocall));
         assertEquals("tel:13800000002", nextStarted(d).getData().toString());
+        String linked = linkReply(d, handle);
+
+        HelpDetailsActivity again = Robolectric.buildActivity(HelpDetailsActivity.class, d.getIntent()).setup().get();
+        waitFor("linked reply", () -> ((TextView) again.findViewById(R.id.tv_fromtitle)).getText().toString().equals(linked)
+                && again.findViewById(R.id.view_addlink).getVisibility() == View.VISIBLE);
+        waitText(again, "城市晚报");
+        waitFor("progress: accepted, then the reply's letter", () -> "诉求已发函，等待回函".equals(text(again, R.id.star_content2)));
+        assertEquals("已关注 已发函", text(again, R.id.tv_star1) + " " + text(again, R.id.tv_star2));
+        assertEquals(View.GONE, again.findViewById(R.id.ly_star3).getVisibility());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** 调查 from the handling menu: links a searched article as the reply and sends it; returns the article's title. */
+    static String linkReply(HelpDetailsActivity d, TextView handle) {
         tap(handle);
         tap(popupItem(R.id.tv_gosurvey));
         SubReplyActivity sub = open(d, SubReplyActivity.class);
@@ -184,14 +201,10 @@ public class HelpFlowTest extends AppTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tapRow(root(link), "地铁");
         shadowOf(sub).receiveResult(linkIntent, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
-        String linked = ((TextView) sub.findViewById(R.id.tv_fromtitle)).getText().toString();
+        String linked = text(sub, R.id.tv_fromtitle);
         tap(sub.findViewById(R.id.tv_help));
         waitFor("reply sent", sub::isFinishing);
-
-        HelpDetailsActivity again = Robolectric.buildActivity(HelpDetailsActivity.class, d.getIntent()).setup().get();
-        waitFor("linked reply", () -> ((TextView) again.findViewById(R.id.tv_fromtitle)).getText().toString().equals(linked)
-                && again.findViewById(R.id.view_addlink).getVisibility() == View.VISIBLE);
-        waitText(again, "城市晚报");
+        return linked;
     }
 
     @Test

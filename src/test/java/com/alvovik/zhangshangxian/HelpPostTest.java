@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.alvovik.zhangshangxian.activity.TouTiaoDescActivity;
 import com.alvovik.zhangshangxian.beans.LocListitemInfo;
 import com.alvovik.zhangshangxian.constant.SnapShotConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.fragment.JizheFragment;
 import com.alvovik.zhangshangxian.fragment.LocFragment;
@@ -163,6 +165,12 @@ public class HelpPostTest extends AppTestBase {
         TouTiaoDescActivity department = PublishTest.myTop(main);
         department.findViewById(R.id.ly_ismanger).performClick();
         GetHelpActivity manage = Robolectric.buildActivity(GetHelpActivity.class, nextStarted(department)).setup().get();
+        assertEquals("求助管理", HelpFlowTest.text(manage, R.id.tv_title));
+        ViewPager pages = manage.findViewById(R.id.viewpager);
+        RecyclerView accepted = ((Fragment) pages.getAdapter().instantiateItem(pages, 1)).getView().findViewById(R.id.home_recycleview);
+        settled();
+        waitFor("the 已接受 list shown", () -> true);
+        assertFalse(HelpTest.rows(accepted).contains("三号楼前路面塌陷"));
         HelpFlowTest.tapRow(HelpFlowTest.root(manage), "三号楼前路面塌陷");
         HelpDetailsActivity taken = HelpTest.details(nextStarted(manage));
         TextView handle = taken.findViewById(R.id.tv_help);
@@ -170,6 +178,25 @@ public class HelpPostTest extends AppTestBase {
         tap(handle);
         tap(HelpFlowTest.popupItem(R.id.tv_jieshou));
         waitFor("accepted", () -> handle.getText().toString().equals("呼声处理"));
+        tap(handle);
+        tap(HelpFlowTest.popupItem(R.id.tv_gosendletter));
+        settled();
+        HelpFlowTest.linkReply(taken, handle);
+        tap(handle);
+        tap(HelpFlowTest.popupItem(R.id.tv_goreply));
+        settled();
+
+        TabActivity fresh = Robolectric.buildActivity(TabActivity.class).setup().get();
+        View column = HelpTest.helpTab(fresh).getView();
+        ((SlidingTabLayout) column.findViewById(R.id.tab)).getTitleView(0).performClick();
+        HelpTest.row(column.findViewById(R.id.recyclerview_type), 4).itemView.findViewById(R.id.radio).performClick();
+        RecyclerView answered = HelpTest.pageList(column);
+        waitFor("the request under 已回函", () -> HelpTest.rows(answered).contains("已回函\n三号楼前路面塌陷"));
+        HelpDetailsActivity progress = HelpTest.details(HelpTest.tapRow(fresh, answered, "三号楼前路面塌陷"));
+        waitFor("three steps of progress", () -> "诉求已回函".equals(HelpFlowTest.text(progress, R.id.star_content3)));
+        assertEquals("已关注 已发函 已回函", HelpFlowTest.text(progress, R.id.tv_star1) + " " + HelpFlowTest.text(progress, R.id.tv_star2) + " " + HelpFlowTest.text(progress, R.id.tv_star3));
+        assertEquals("诉求已受理，正在处理 诉求已发函，等待回函", HelpFlowTest.text(progress, R.id.star_content1) + " " + HelpFlowTest.text(progress, R.id.star_content2));
+        assertEquals(R.drawable.icon_hs_progress_fh_index, HelpTest.shownRes(progress.findViewById(R.id.image_star2)));
     }
 
     @Test

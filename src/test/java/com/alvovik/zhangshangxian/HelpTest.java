@@ -108,10 +108,10 @@ public class HelpTest extends AppTestBase {
         tabs.getTitleView(0).performClick();
         RecyclerView steps = root.findViewById(R.id.recyclerview_type);
         row(steps, 0);
-        assertTrue(textOf(steps).contains("已办结"));
+        assertEquals("全部\n新线索\n已关注\n已发函\n已回函\n", textOf(steps));
         row(steps, 3).itemView.findViewById(R.id.radio).performClick();
-        waitFor("done requests only", () -> !rows(list).contains("小区暖气不热"));
-        assertTrue(rows(list).contains("路口红绿灯坏了两天"));
+        waitFor("requests with a letter sent only", () -> !rows(list).contains("小区暖气不热"));
+        assertTrue(rows(list).contains("已发函\n路口红绿灯坏了两天"));
 
         row(list, 1).itemView.performClick();
         Intent open = nextStarted(main);
@@ -133,7 +133,7 @@ public class HelpTest extends AppTestBase {
         HelpDetailsActivity d = details(tapRow(main, list, "路口红绿灯坏了两天"));
         waitFor("the request", () -> "路口红绿灯坏了两天".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
         waitFor("the official reply", () -> "关于红绿灯故障的答复".equals(((TextView) d.findViewById(R.id.tv_voicetitle)).getText().toString()));
-        waitFor("the progress", () -> "诉求已办结".equals(((TextView) d.findViewById(R.id.star_content1)).getText().toString()));
+        waitFor("the progress", () -> "诉求已发函，等待回函".equals(((TextView) d.findViewById(R.id.star_content1)).getText().toString()));
 
         ((EditText) d.findViewById(R.id.ed_context)).setText("红绿灯修好了，谢谢");
         d.findViewById(R.id.tv_post).performClick();
