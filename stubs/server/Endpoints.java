@@ -423,7 +423,7 @@ class Endpoints extends Server {
         on("top_delete_archiv", delArchive);
         on("user_blackhome", auth((r, me) -> {
             String ref = (r.s("type").equals("1") ? "t:" : "u:") + r.s("objectid");
-            if (remove("shields", b -> s(me, "uid").equals(s(b, "uid")) && ref.equals(s(b, "ref"))) == 0) tab("shields").add(obj("uid", s(me, "uid"), "ref", ref, "time", now()));
+            if (rows("shields", b -> s(me, "uid").equals(s(b, "uid")) && ref.equals(s(b, "ref"))).isEmpty()) tab("shields").add(obj("uid", s(me, "uid"), "ref", ref, "time", now()));
             return ok();
         }));
         on("user_shield", auth((r, me) -> {

@@ -27,6 +27,7 @@ import com.alvovik.zhangshangxian.activity.AddMangerActivity;
 import com.alvovik.zhangshangxian.activity.ChoseacoutActivity;
 import com.alvovik.zhangshangxian.activity.FollowTouTiaoActivity;
 import com.alvovik.zhangshangxian.activity.MeMessageActivity;
+import com.alvovik.zhangshangxian.activity.MechanismAoutActivity;
 import com.alvovik.zhangshangxian.activity.PerSonalAoutActivity;
 import com.alvovik.zhangshangxian.activity.SearchAllActivity;
 import com.alvovik.zhangshangxian.activity.SearchToutiaoMangerActivity;
@@ -159,15 +160,9 @@ public class AccountPageTest extends AppTestBase {
         waitFor("the new operator listed", () -> { layout(again); return screen(again).contains(name); });
     }
 
-    @Test
-    public void personalApplicationCreatesMyAccount() {
-        TabActivity main = mainScreen();
-        login(main, newMobile());
-        tap(main.findViewById(R.id.tab_my_bg));
-        waitFor("me tab", () -> main.findViewById(R.id.tv_myaccount) != null);
-        tap(main.findViewById(R.id.tv_myaccount));
-        ChoseacoutActivity chose = open(ChoseacoutActivity.class, nextStarted(main));
-        tap(chose.findViewById(R.id.ly_personal));
+    /** Opens the applicant's form from this entry of the account-type choice, fills it and goes on. */
+    static PerSonalAoutActivity applicant(ChoseacoutActivity chose, int entry) {
+        tap(chose.findViewById(entry));
         PerSonalAoutActivity person = open(PerSonalAoutActivity.class, nextStarted(chose));
         ((EditText) person.findViewById(R.id.ed_name)).setText("赵一");
         ((EditText) person.findViewById(R.id.ed_cardid)).setText("110101199001011234");
@@ -179,6 +174,21 @@ public class AccountPageTest extends AppTestBase {
             shadowOf(person).receiveResult(nextStarted(person), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", p));
         }
         tap(person.findViewById(R.id.tv_goto));
+        return person;
+    }
+
+    @Test
+    public void personalApplicationCreatesMyAccount() {
+        TabActivity main = mainScreen();
+        login(main, newMobile());
+        tap(main.findViewById(R.id.tab_my_bg));
+        waitFor("me tab", () -> main.findViewById(R.id.tv_myaccount) != null);
+        tap(main.findViewById(R.id.tv_myaccount));
+        ChoseacoutActivity chose = open(ChoseacoutActivity.class, nextStarted(main));
+        PerSonalAoutActivity organisation = applicant(chose, R.id.ly_mechanism);
+        MechanismAoutActivity unit = open(MechanismAoutActivity.class, nextStarted(organisation));
+        assertEquals("下一步", textOf(unit.findViewById(R.id.tv_goto)).trim());
+        PerSonalAoutActivity person = applicant(chose, R.id.ly_personal);
         ToutiaoOKActivity ok = open(ToutiaoOKActivity.class, nextStarted(person));
         String name = "社区生活号" + System.nanoTime() % 100000;
         ((EditText) ok.findViewById(R.id.ed_toutiaoname)).setText(name);

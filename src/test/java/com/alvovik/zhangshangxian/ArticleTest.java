@@ -160,6 +160,9 @@ public class ArticleTest extends AppTestBase {
         assertTrue(block.getText().toString(), block.getText().toString().startsWith("屏蔽作者："));
         block.performClick();
         waitFor("blocked", () -> shown(a).contains("拉入黑名单"));
+        own(a.getWindow().getDecorView(), R.id.image_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shield).performClick();
+        settled();
 
         FeedTest.page(main, 0).autoRefresh();
         waitFor("list reloaded", () -> FeedTest.row(feed(main), FeedTest.ARTICLE_1) != null && FeedTest.row(feed(main), byBlocked) == null);

@@ -109,6 +109,12 @@ public class MediaTest extends AppTestBase {
         assertEquals(String.valueOf(comments + 1), textOf(row(again, "雪后的钟楼").findViewById(R.id.comment_num)).trim());
         tap(row(again, "雪后的钟楼").findViewById(R.id.show_comment));
         assertEquals((comments + 1) + " 回复", textOf(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comment_number)).trim());
+        View listed = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor("its comments", () -> textOf(listed).contains("钟楼雪景真美"));
+        tap(row(again, "老街早点一分钟").findViewById(R.id.show_comment));
+        settled();
+        waitFor("the answer shown", () -> true);
+        assertFalse(textOf(listed), textOf(listed).contains("钟楼雪景真美"));
 
         tap(row(pager, "雪后的钟楼").findViewById(R.id.image_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.dl_share_wx).performClick();

@@ -26,9 +26,16 @@ import com.alvovik.zhangshangxian.activity.SectionTopicActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.TopicActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 /** J21 nearby lists and topics, J22 a nearby post and its comments, J23 posting a nearby update. */
 public class NearbyTest extends AppTestBase {
@@ -115,6 +122,23 @@ public class NearbyTest extends AppTestBase {
         return false;
     }
 
+    /** Runs with the device offline: each request made meanwhile fails as a dropped connection does. */
+    static <T> T offline(java.util.function.Supplier<T> run) {
+        try {
+            Field f = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+            f.setAccessible(true);
+            OkHttpClient online = (OkHttpClient) f.get(OkHttpUtils.getInstance());
+            f.set(OkHttpUtils.getInstance(), online.newBuilder().addInterceptor(c -> { throw new IOException("offline"); }).build());
+            try {
+                return run.get();
+            } finally {
+                f.set(OkHttpUtils.getInstance(), online);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void openNearbyPostAndComment() {
         TabActivity main = mainScreen();
@@ -132,6 +156,11 @@ public class NearbyTest extends AppTestBase {
         assertEquals(String.valueOf(before.equals("评论") ? 1 : Integer.parseInt(before) + 1),
                 textOf(row(root(later), "周末带娃去了新开的口袋公园").findViewById(R.id.commentnumber)).trim());
 
+        NearActivity lost = offline(() -> Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get());
+        waitFor("the retry after a network error", () -> lost.findViewById(R.id.tv_agin).isShown());
+        assertEquals("加载失败，点击重试", textOf(lost.findViewById(R.id.tv_agin)).trim());
+        tap(lost.findViewById(R.id.tv_agin));
+        waitText(lost, "李明");
         NearActivity again = Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get();
         waitFor("comment listed", () -> listed(again, "下次也带孩子去"));
         waitText(again, "李明");

@@ -361,6 +361,7 @@ public class PublishTest extends AppTestBase {
 
     /** Records a clip with the camera; the picker hands it to the trimmer. */
     static VideoEditActivity record(PostVideoActivity picker) {
+        assertEquals("录制", textOf(picker.findViewById(R.id.tv_record)).trim());
         tap(picker.findViewById(R.id.tv_record));
         shadowOf(picker).receiveResult(nextStarted(picker), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(video()))));
         return open(VideoEditActivity.class, nextStarted(picker));

@@ -247,12 +247,13 @@ public class FirstCommentPop {
     }
 
     public void updatacomment(List<CommentBean> list) {
+        if (page == 1) {
+            commentlistdata.clear();
+            commentAdapter.notifyDataSetChanged();
+        }
         if (list == null || list.size() == 0) {
             commentAdapter.loadMoreEnd();
             return;
-        }
-        if (page == 1) {
-            commentlistdata.clear();
         }
         commentlistdata.addAll(list);
         commentAdapter.notifyDataSetChanged();
