@@ -1064,16 +1064,14 @@ class Endpoints extends Server {
         on("helpVoice_step", r -> {
             JsonObject h = find("helps", "id", r.s("objectid"));
             if (h == null) return err(1, "求助不存在");
-            // the panel shows each step reached after sending once, at its latest entry, newest first
-            Map<String, JsonElement> latest = new LinkedHashMap<>();
+            // the panel shows each step reached after sending once, at its latest entry, the furthest step first
+            Map<String, JsonElement> latest = new TreeMap<>(Collections.reverseOrder());
             if (h.has("_steps")) for (JsonElement e : h.getAsJsonArray("_steps")) {
                 String st = s(e.getAsJsonObject(), "step");
-                if (!st.equals("1")) { latest.remove(st); latest.put(st, e); }
+                if (!st.equals("1")) latest.put(st, e);
             }
-            List<JsonElement> l = new ArrayList<>(latest.values());
-            Collections.reverse(l);
             JsonArray a = new JsonArray();
-            for (JsonElement e : l) a.add(e);
+            for (JsonElement e : latest.values()) a.add(e);
             if (a.size() == 0) a.add(obj("step", s(h, "step"), "content", STEPS[Math.min(4, Math.max(1, n(h, "step")))], "showtime", s(h, "add_time")));
             JsonObject res = ok(a);
             res.addProperty("publish", s(h, "add_time"));
@@ -1131,7 +1129,7 @@ class Endpoints extends Server {
             if (rep == null) rep = add("replies", obj("title", s(from, "title"), "content", "", "step", "3", "_from", s(h, "id"),
                     "_author", r.s("tid").isEmpty() ? uref(me) : "t:" + r.s("tid")));
             if (!r.s("from_objectid").isEmpty()) { rep.addProperty("_from_channel", r.s("from_channel")); rep.addProperty("_from_objectid", r.s("from_objectid")); }
-            step(h, "3", STEPS[3]);
+            if (n(h, "step") < 3) step(h, "3", STEPS[3]);
             notify(s(h, "_author"), me, 0, 0, obj("content", "你的求助「" + s(h, "title") + "」已有答复"), "");
             return ok();
         }));

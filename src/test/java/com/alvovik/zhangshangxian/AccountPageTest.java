@@ -188,6 +188,7 @@ public class AccountPageTest extends AppTestBase {
         PerSonalAoutActivity organisation = applicant(chose, R.id.ly_mechanism);
         MechanismAoutActivity unit = open(MechanismAoutActivity.class, nextStarted(organisation));
         assertEquals("下一步", textOf(unit.findViewById(R.id.tv_goto)).trim());
+        assertEquals("请选择类型 上传", ((TextView) unit.findViewById(R.id.tv_text)).getHint() + " " + textOf(unit.findViewById(R.id.updata_userid)).trim());
         PerSonalAoutActivity person = applicant(chose, R.id.ly_personal);
         ToutiaoOKActivity ok = open(ToutiaoOKActivity.class, nextStarted(person));
         String name = "社区生活号" + System.nanoTime() % 100000;

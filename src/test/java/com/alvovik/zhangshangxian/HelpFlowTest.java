@@ -230,6 +230,8 @@ public class HelpFlowTest extends AppTestBase {
 
         NearActivity again = Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get();
         waitText(again, "路灯已报修，今晚恢复照明");
+        assertTrue(again.findViewById(R.id.tv_statusok).isShown());
+        assertEquals("已完成", text(again, R.id.tv_statusok));
     }
 
     @Test

@@ -176,14 +176,21 @@ public class HelpPostTest extends AppTestBase {
         TextView handle = taken.findViewById(R.id.tv_help);
         waitFor("待接收", () -> handle.getText().toString().equals("待接收"));
         tap(handle);
+        assertEquals("接收", ((TextView) HelpFlowTest.popupItem(R.id.tv_jieshou)).getText().toString());
         tap(HelpFlowTest.popupItem(R.id.tv_jieshou));
         waitFor("accepted", () -> handle.getText().toString().equals("呼声处理"));
         tap(handle);
+        String words = "";
+        for (int item : new int[] {R.id.tv_gosurvey, R.id.tv_goreply, R.id.tv_gosendletter, R.id.tv_gocall})
+            words += ((TextView) HelpFlowTest.popupItem(item)).getText() + " ";
+        assertEquals("调查回复 回函 发函 电话 ", words);
         tap(HelpFlowTest.popupItem(R.id.tv_gosendletter));
         settled();
         HelpFlowTest.linkReply(taken, handle);
         tap(handle);
         tap(HelpFlowTest.popupItem(R.id.tv_goreply));
+        settled();
+        HelpFlowTest.linkReply(taken, handle);
         settled();
 
         TabActivity fresh = Robolectric.buildActivity(TabActivity.class).setup().get();
