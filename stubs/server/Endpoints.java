@@ -1064,11 +1064,11 @@ class Endpoints extends Server {
         on("helpVoice_step", r -> {
             JsonObject h = find("helps", "id", r.s("objectid"));
             if (h == null) return err(1, "求助不存在");
-            // the panel shows each step reached after sending once, at its latest entry, the furthest step first
+            // the panel shows each step after sending up to the current one, at its latest entry, the furthest step first
             Map<String, JsonElement> latest = new TreeMap<>(Collections.reverseOrder());
             if (h.has("_steps")) for (JsonElement e : h.getAsJsonArray("_steps")) {
                 String st = s(e.getAsJsonObject(), "step");
-                if (!st.equals("1")) latest.put(st, e);
+                if (!st.equals("1") && n(e.getAsJsonObject(), "step") <= n(h, "step")) latest.put(st, e);
             }
             JsonArray a = new JsonArray();
             for (JsonElement e : latest.values()) a.add(e);
@@ -1129,7 +1129,6 @@ class Endpoints extends Server {
             if (rep == null) rep = add("replies", obj("title", s(from, "title"), "content", "", "step", "3", "_from", s(h, "id"),
                     "_author", r.s("tid").isEmpty() ? uref(me) : "t:" + r.s("tid")));
             if (!r.s("from_objectid").isEmpty()) { rep.addProperty("_from_channel", r.s("from_channel")); rep.addProperty("_from_objectid", r.s("from_objectid")); }
-            if (n(h, "step") < 3) step(h, "3", STEPS[3]);
             notify(s(h, "_author"), me, 0, 0, obj("content", "你的求助「" + s(h, "title") + "」已有答复"), "");
             return ok();
         }));

@@ -158,7 +158,7 @@ public class HelpFlowTest extends AppTestBase {
     }
 
     @Test
-    public void reporterAcceptsSendsLetterAndLinksAnArticleAsReply() {
+    public void reporterAcceptsCallsAndLinksAnArticleAsReply() {
         TabActivity main = mainScreen();
         login(main, "13800000001");
         HelpDetailsActivity d = openHelp(main, "4", "学校门口的井盖丢了");
@@ -179,9 +179,9 @@ public class HelpFlowTest extends AppTestBase {
         waitFor("linked reply", () -> ((TextView) again.findViewById(R.id.tv_fromtitle)).getText().toString().equals(linked)
                 && again.findViewById(R.id.view_addlink).getVisibility() == View.VISIBLE);
         waitText(again, "城市晚报");
-        waitFor("progress: accepted, then the reply's letter", () -> "诉求已发函，等待回函".equals(text(again, R.id.star_content2)));
-        assertEquals("已关注 已发函", text(again, R.id.tv_star1) + " " + text(again, R.id.tv_star2));
-        assertEquals(View.GONE, again.findViewById(R.id.ly_star3).getVisibility());
+        waitFor("progress: accepted", () -> "诉求已受理，正在处理".equals(text(again, R.id.star_content1)));
+        assertEquals("已关注", text(again, R.id.tv_star1));
+        assertEquals("a 调查 reply sends no letter", View.GONE, again.findViewById(R.id.ly_star2).getVisibility());
     }
 
     static String text(Activity a, int id) {
@@ -231,7 +231,15 @@ public class HelpFlowTest extends AppTestBase {
         NearActivity again = Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get();
         waitText(again, "路灯已报修，今晚恢复照明");
         assertTrue(again.findViewById(R.id.tv_statusok).isShown());
+        assertFalse(again.findViewById(R.id.tv_status0).isShown() || again.findViewById(R.id.tv_status1).isShown());
         assertEquals("已完成", text(again, R.id.tv_statusok));
+
+        tap(main.findViewById(R.id.tab_nearby));
+        tapRow(root(main), "小区门口新开了一家书店");
+        NearActivity plain = open(main, NearActivity.class);
+        waitText(plain, "小区门口新开了一家书店");
+        for (int status : new int[] {R.id.tv_status0, R.id.tv_status1, R.id.tv_statusok})
+            assertFalse("no reporter, no status", plain.findViewById(status).isShown());
     }
 
     @Test

@@ -193,17 +193,29 @@ public class HelpPostTest extends AppTestBase {
         HelpFlowTest.linkReply(taken, handle);
         settled();
 
-        TabActivity fresh = Robolectric.buildActivity(TabActivity.class).setup().get();
-        View column = HelpTest.helpTab(fresh).getView();
-        ((SlidingTabLayout) column.findViewById(R.id.tab)).getTitleView(0).performClick();
-        HelpTest.row(column.findViewById(R.id.recyclerview_type), 4).itemView.findViewById(R.id.radio).performClick();
-        RecyclerView answered = HelpTest.pageList(column);
-        waitFor("the request under 已回函", () -> HelpTest.rows(answered).contains("已回函\n三号楼前路面塌陷"));
-        HelpDetailsActivity progress = HelpTest.details(HelpTest.tapRow(fresh, answered, "三号楼前路面塌陷"));
+        HelpDetailsActivity progress = underStep(4, "已回函", "三号楼前路面塌陷");
         waitFor("three steps of progress", () -> "诉求已回函".equals(HelpFlowTest.text(progress, R.id.star_content3)));
         assertEquals("已关注 已发函 已回函", HelpFlowTest.text(progress, R.id.tv_star1) + " " + HelpFlowTest.text(progress, R.id.tv_star2) + " " + HelpFlowTest.text(progress, R.id.tv_star3));
         assertEquals("诉求已受理，正在处理 诉求已发函，等待回函", HelpFlowTest.text(progress, R.id.star_content1) + " " + HelpFlowTest.text(progress, R.id.star_content2));
         assertEquals(R.drawable.icon_hs_progress_fh_index, HelpTest.shownRes(progress.findViewById(R.id.image_star2)));
+
+        tap(handle);
+        tap(HelpFlowTest.popupItem(R.id.tv_gosendletter));
+        settled();
+        HelpDetailsActivity resent = underStep(3, "已发函", "三号楼前路面塌陷");
+        waitFor("two steps of progress", () -> "诉求已发函，等待回函".equals(HelpFlowTest.text(resent, R.id.star_content2)));
+        assertEquals("no 已回函 row", View.GONE, resent.findViewById(R.id.ly_star3).getVisibility());
+    }
+
+    /** Opens a request from a fresh Help column filtered by the step at {@code filter}, after it shows there with {@code badge}. */
+    private static HelpDetailsActivity underStep(int filter, String badge, String title) {
+        TabActivity fresh = Robolectric.buildActivity(TabActivity.class).setup().get();
+        View column = HelpTest.helpTab(fresh).getView();
+        ((SlidingTabLayout) column.findViewById(R.id.tab)).getTitleView(0).performClick();
+        HelpTest.row(column.findViewById(R.id.recyclerview_type), filter).itemView.findViewById(R.id.radio).performClick();
+        RecyclerView list = HelpTest.pageList(column);
+        waitFor("the request under " + badge, () -> HelpTest.rows(list).contains(badge + "\n" + title));
+        return HelpTest.details(HelpTest.tapRow(fresh, list, title));
     }
 
     @Test

@@ -113,8 +113,7 @@ public class HelpTest extends AppTestBase {
         waitFor("requests with a letter sent only", () -> !rows(list).contains("小区暖气不热"));
         assertTrue(rows(list).contains("已发函\n路口红绿灯坏了两天"));
 
-        row(list, 1).itemView.performClick();
-        Intent open = nextStarted(main);
+        Intent open = tapRow(main, list, "路口红绿灯坏了两天");
         assertEquals(HelpDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("id"));
 
