@@ -1,4 +1,4 @@
-// Stand-in for CBRatingBar (com.cb.ratingbar), written for this app: five stars filled to a progress in percent (0-100); with a touch listener set, touching picks 1-5 stars and reports the count.
+// Stand-in for CBRatingBar (com.cb.ratingbar), written for this app: five stars filled to a progress that counts stars (0-5); with a touch listener set, touching picks 1-5 stars and reports the count.
 package com.cb.ratingbar;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class CBRatingBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
     private final int mSpace;
-    private float mProgress = 100;
+    private float mProgress = COUNT;
     private OnStarTouchListener mListener;
 
     public CBRatingBar(Context context) {
@@ -31,7 +31,7 @@ public class CBRatingBar extends View {
     }
 
     public void setStarProgress(float progress) {
-        mProgress = Math.max(0, Math.min(100, progress));
+        mProgress = Math.max(0, Math.min(COUNT, progress));
         invalidate();
     }
 
@@ -64,7 +64,7 @@ public class CBRatingBar extends View {
             else mStar.lineTo(x, y);
         }
         mStar.close();
-        float filled = mProgress / 100f * COUNT;
+        float filled = mProgress;
         for (int i = 0; i < COUNT; i++) {
             canvas.save();
             canvas.translate(getPaddingLeft() + i * (size + mSpace), getPaddingTop());
@@ -87,7 +87,7 @@ public class CBRatingBar extends View {
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             int count = (int) Math.ceil((event.getX() - getPaddingLeft()) / (starSize() + mSpace));
             count = Math.max(1, Math.min(COUNT, count));
-            setStarProgress(count * 100f / COUNT);
+            setStarProgress(count);
             mListener.onStarTouch(count);
         }
         return true;

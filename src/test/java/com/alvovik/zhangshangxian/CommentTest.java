@@ -96,6 +96,7 @@ public class CommentTest extends AppTestBase {
         Dialog thread = ShadowDialog.getLatestDialog();
         View pop = thread.findViewById(R.id.ed_context).getRootView();
         waitFor("thread", () -> textOf(pop).contains("早上挤了半小时"));
+        assertTrue(pop.findViewById(R.id.tv_post).getHeight() > 0);
         ((EditText) pop.findViewById(R.id.ed_context)).setText("我也是");
         tap(pop.findViewById(R.id.tv_post));
         waitFor("reply shown", () -> textOf(pop).contains("我也是"));

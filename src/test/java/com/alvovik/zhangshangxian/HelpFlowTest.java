@@ -230,6 +230,8 @@ public class HelpFlowTest extends AppTestBase {
 
         NearActivity again = Robolectric.buildActivity(NearActivity.class, near.getIntent()).setup().get();
         waitText(again, "路灯已报修，今晚恢复照明");
+        assertTrue(again.findViewById(R.id.ly_comment).isShown());
+        assertTrue(textOf(again.findViewById(R.id.ly_comment)).contains("路灯已报修，今晚恢复照明"));
         assertTrue(again.findViewById(R.id.tv_statusok).isShown());
         assertFalse(again.findViewById(R.id.tv_status0).isShown() || again.findViewById(R.id.tv_status1).isShown());
         assertEquals("已完成", text(again, R.id.tv_statusok));
@@ -240,6 +242,7 @@ public class HelpFlowTest extends AppTestBase {
         waitText(plain, "小区门口新开了一家书店");
         for (int status : new int[] {R.id.tv_status0, R.id.tv_status1, R.id.tv_statusok})
             assertFalse("no reporter, no status", plain.findViewById(status).isShown());
+        assertFalse(plain.findViewById(R.id.ly_comment).isShown() || plain.findViewById(R.id.image_video).isShown());
     }
 
     @Test

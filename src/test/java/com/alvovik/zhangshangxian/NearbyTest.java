@@ -25,6 +25,7 @@ import com.alvovik.zhangshangxian.activity.PostActivity;
 import com.alvovik.zhangshangxian.activity.SectionTopicActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.TopicActivity;
+import com.alvovik.zhangshangxian.activity.TopicListActivity;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -104,6 +105,10 @@ public class NearbyTest extends AppTestBase {
         TopicActivity topic = open(main, TopicActivity.class);
         waitText(topic, "今天的晚霞太美了");
         assertFalse(textOf(root(topic)).contains("城墙雪景随手拍三张"));
+        View hotTitle = main.findViewById(R.id.ly_hot_top);
+        assertTrue(hotTitle.isShown() && hotTitle.getHeight() > 0);
+        tap(hotTitle);
+        open(main, TopicListActivity.class);
 
         ViewPager pager = main.findViewById(R.id.ac_loc_viewpager);
         pager.setCurrentItem(1);

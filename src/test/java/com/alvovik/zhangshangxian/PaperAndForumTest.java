@@ -173,6 +173,12 @@ public class PaperAndForumTest extends AppTestBase {
     public void readIssueIsCachedUntilItsCacheIsDeleted() {
         TabActivity main = mainScreen();
         assertEquals(View.GONE, issue(issues(main), "2026-12-16").findViewById(R.id.iv_delete).getVisibility());
+        View high = issue(issues(main), "2026-12-15").findViewById(R.id.ll_size_high);
+        assertTrue(high.getHeight() > 0);
+        high.performClick();
+        Intent highPages = nextStarted(main);
+        assertEquals(HSBPageActivity.class.getName(), highPages.getComponent().getClassName());
+        assertTrue(highPages.getBooleanExtra("IsHigh", false));
         pages(main, "2026-12-16").finish();
 
         TabActivity again = Robolectric.buildActivity(TabActivity.class).setup().get();
