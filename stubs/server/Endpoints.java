@@ -488,7 +488,8 @@ class Endpoints extends Server {
         JsonObject to = find("comments", "id", s(c, "_replyid"));
         if (to != null && reply(c)) x.add("reply", obj("account", acct("u:" + s(to, "uid"), me), "comment", s(to, "comment"), "media", to.get("media")));
         JsonObject on = commented(c);
-        if (on != null) x.add("source", obj("account", acct(s(on, "_author"), me), "info", source(on)));
+        if (to != null && reply(c)) x.add("source", obj("account", acct("u:" + s(to, "uid"), me), "info", source(to)));
+        else if (on != null) x.add("source", obj("account", acct(s(on, "_author"), me), "info", source(on)));
         return x;
     }
     static JsonArray cmts(List<JsonObject> l, JsonObject me) { JsonArray a = new JsonArray(); for (JsonObject c : l) a.add(cmt(c, me)); return a; }
@@ -516,7 +517,7 @@ class Endpoints extends Server {
             JsonArray l = cmts(page(newest(rows("comments", o -> r.s("cid").equals(s(o, "_cid")))), r), me);
             JsonObject res = ok(l);
             res.add("comment_info", cmt(c, me));
-            res.add("lists", l);
+            if (l.size() > 0) res.add("lists", l);
             return res;
         });
         on("publish_comment", auth((r, me) -> comment(r, me, r.s("ctype"), r.s("objectid"), "", "")));

@@ -34,6 +34,7 @@ import com.alvovik.zhangshangxian.activity.SearchToutiaoMangerActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.TouTiaoDescActivity;
 import com.alvovik.zhangshangxian.activity.TouTiaoZhanghaoActivity;
+import com.alvovik.zhangshangxian.activity.UserCenterActivity;
 import com.alvovik.zhangshangxian.activity.ToutiaoGuanLIActivity;
 import com.alvovik.zhangshangxian.activity.ToutiaoOKActivity;
 import com.alvovik.zhangshangxian.activity.ToutiaoUserActivity;
@@ -204,5 +205,25 @@ public class AccountPageTest extends AppTestBase {
 
         ToutiaoGuanLIActivity mine = open(ToutiaoGuanLIActivity.class, new Intent(main, ToutiaoGuanLIActivity.class));
         waitFor("my new account", () -> { layout(mine); return screen(mine).contains(name); });
+    }
+
+    @Test
+    public void aReplyOnTheUsersPageNamesTheCommentItAnswers() {
+        TabActivity main = mainScreen();
+        login(main, newMobile());
+        String writer = TouTiaoApplication.getUser_2().getUsername();
+        String said = "几点首班车" + System.nanoTime() % 10000;
+        CommentTest.commentOnArticle(main, said);
+        signOutAndIn(main, newMobile());
+        RecyclerView comments = CommentTest.article(main).findViewById(R.id.about_newscomment);
+        waitFor("the comment", () -> textOf(comments).contains(said));
+        CommentTest.reply(CommentTest.thread(comments, said), "六点半");
+
+        tap(main.findViewById(R.id.tab_my_bg));
+        waitFor("me tab", () -> main.findViewById(R.id.ly_dongtai) != null);
+        tap(main.findViewById(R.id.ly_dongtai));
+        UserCenterActivity page = open(UserCenterActivity.class, nextStarted(main));
+        PublishTest.find(page.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).setCurrentItem(1);
+        waitFor("the reply and what it answers", () -> { layout(page); return screen(page).contains("六点半") && screen(page).contains(writer + ":" + said); });
     }
 }

@@ -3,8 +3,9 @@ package com.alvovik.zhangshangxian;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,27 +79,59 @@ public class CommentTest extends AppTestBase {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The subway article, opened from the home list. */
+    static NewsAtlasActivity article(TabActivity main) {
+        tap(row(homeList(main), "地铁新线开通首日客流破十万"));
+        NewsAtlasActivity news = open(main, NewsAtlasActivity.class);
+        waitFor("article", () -> textOf(news.findViewById(R.id.newtitle)).contains("地铁"));
+        return news;
+    }
+
+    /** The subway article with this comment posted under it; gives its comment list. */
+    static RecyclerView commentOnArticle(TabActivity main, String text) {
+        NewsAtlasActivity news = article(main);
+        RecyclerView comments = news.findViewById(R.id.about_newscomment);
+        tap(news.findViewById(R.id.ly_botttom));
+        ((EditText) news.findViewById(R.id.ed_context)).setText(text);
+        tap(news.findViewById(R.id.tv_post));
+        waitFor("comment shown", () -> textOf(comments).contains(text));
+        return comments;
+    }
+
+    /** The comment's reply panel, once it shows the comment. */
+    static View thread(RecyclerView comments, String comment) {
+        tap(row(comments, comment).findViewById(R.id.tv_comment_count));
+        View pop = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
+        waitFor("thread", () -> textOf(pop).contains(comment));
+        return pop;
+    }
+
+    /** Sends a reply from the panel; the panel empties its input once the server has taken it. */
+    static void reply(View pop, String text) {
+        EditText input = pop.findViewById(R.id.ed_context);
+        input.setText(text);
+        tap(pop.findViewById(R.id.tv_post));
+        waitFor("reply sent", () -> input.length() == 0);
+    }
+
     @Test
     public void commentOnArticleThenReplyInThread() {
         TabActivity main = mainScreen();
         login(main, "13800000031");
-        tap(row(homeList(main), "地铁新线开通首日客流破十万"));
-        NewsAtlasActivity news = open(main, NewsAtlasActivity.class);
-        RecyclerView comments = news.findViewById(R.id.about_newscomment);
-        waitFor("article", () -> textOf(news.findViewById(R.id.newtitle)).contains("地铁"));
-
-        tap(news.findViewById(R.id.ly_botttom));
-        ((EditText) news.findViewById(R.id.ed_context)).setText("早上挤了半小时");
-        tap(news.findViewById(R.id.tv_post));
-        waitFor("comment shown", () -> textOf(comments).contains("早上挤了半小时"));
-
-        tap(row(comments, "早上挤了半小时").findViewById(R.id.tv_comment_count));
-        Dialog thread = ShadowDialog.getLatestDialog();
-        View pop = thread.findViewById(R.id.ed_context).getRootView();
-        waitFor("thread", () -> textOf(pop).contains("早上挤了半小时"));
+        RecyclerView comments = commentOnArticle(main, "早上挤了半小时");
+        View pop = thread(comments, "早上挤了半小时");
         assertTrue(pop.findViewById(R.id.tv_post).getHeight() > 0);
-        ((EditText) pop.findViewById(R.id.ed_context)).setText("我也是");
-        tap(pop.findViewById(R.id.tv_post));
+        reply(pop, "我也是");
         waitFor("reply shown", () -> textOf(pop).contains("我也是"));
+        for (String more : new String[]{"二楼", "三楼", "四楼", "五楼"}) reply(pop, more);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        RecyclerView replies = thread(comments, "早上挤了半小时").findViewById(R.id.recyclerView);
+        waitFor("every page in", () -> textOf(replies).contains("没有更多了"));
+        NestedScrollView panel = (NestedScrollView) replies.getParent().getParent();
+        panel.scrollTo(0, panel.getChildAt(0).getHeight());
+        View oldest = null;
+        for (int i = 0; i < replies.getChildCount(); i++) if (textOf(replies.getChildAt(i)).contains("我也是")) oldest = replies.getChildAt(i);
+        assertTrue(oldest != null && oldest.getGlobalVisibleRect(new Rect()));
     }
 }

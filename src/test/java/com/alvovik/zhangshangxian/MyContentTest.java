@@ -77,21 +77,14 @@ public class MyContentTest extends AppTestBase {
 
     /** The article's comment list, once the article has loaded from the home feed. */
     private static RecyclerView comments(TabActivity main) {
-        tap(CommentTest.row(CommentTest.homeList(main), "地铁新线开通首日客流破十万"));
-        NewsAtlasActivity news = open(main, NewsAtlasActivity.class);
-        waitFor("article", () -> textOf(news.findViewById(R.id.newtitle)).contains("地铁"));
-        return news.findViewById(R.id.about_newscomment);
+        return CommentTest.article(main).findViewById(R.id.about_newscomment);
     }
 
     @Test
     public void aFollowShowsInTheFollowedUsersMessagesAndOpensTheFollower() {
         TabActivity main = mainScreen();
         login(main, "13800000001");
-        RecyclerView mine = comments(main);
-        tap(mine.getRootView().findViewById(R.id.ly_botttom));
-        ((EditText) mine.getRootView().findViewById(R.id.ed_context)).setText("周末去坐了新线");
-        tap(mine.getRootView().findViewById(R.id.tv_post));
-        waitFor("comment shown", () -> textOf(mine).contains("周末去坐了新线"));
+        CommentTest.commentOnArticle(main, "周末去坐了新线");
         LoginInfoUtil.outlogin();
 
         login(main, "13800000077");
@@ -99,11 +92,8 @@ public class MyContentTest extends AppTestBase {
         RecyclerView theirs = comments(main);
         waitFor("the comment", () -> textOf(theirs).contains("周末去坐了新线"));
         tap(CommentTest.row(theirs, "周末去坐了新线").findViewById(R.id.ly_like));
-        tap(CommentTest.row(theirs, "周末去坐了新线").findViewById(R.id.tv_comment_count));
-        View pop = ShadowDialog.getLatestDialog().findViewById(R.id.ed_context).getRootView();
-        waitFor("thread", () -> textOf(pop).contains("周末去坐了新线"));
-        ((EditText) pop.findViewById(R.id.ed_context)).setText("我也去了");
-        tap(pop.findViewById(R.id.tv_post));
+        View pop = CommentTest.thread(theirs, "周末去坐了新线");
+        CommentTest.reply(pop, "我也去了");
         waitFor("reply shown", () -> textOf(pop).contains("我也去了"));
         ShadowDialog.getLatestDialog().dismiss();
         SearchAllActivity s = search(main, "张晓");
