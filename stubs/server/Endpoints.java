@@ -485,11 +485,12 @@ class Endpoints extends Server {
         x.addProperty("creattime", s(c, "add_time"));
         x.addProperty("showtime", s(c, "add_time"));
         x.addProperty("content", s(c, "comment"));
-        JsonObject to = find("comments", "id", s(c, "_replyid"));
-        if (to != null && reply(c)) x.add("reply", obj("account", acct("u:" + s(to, "uid"), me), "comment", s(to, "comment"), "media", to.get("media")));
-        JsonObject on = commented(c);
-        if (to != null && reply(c)) x.add("source", obj("account", acct("u:" + s(to, "uid"), me), "info", source(to)));
-        else if (on != null) x.add("source", obj("account", acct(s(on, "_author"), me), "info", source(on)));
+        JsonObject to = find("comments", "id", s(c, "_replyid")), on = commented(c);
+        if (to != null && reply(c)) {
+            JsonObject writer = acct("u:" + s(to, "uid"), me);
+            x.add("reply", obj("account", writer, "comment", s(to, "comment"), "media", to.get("media")));
+            x.add("source", obj("account", writer, "info", source(to)));
+        } else if (on != null) x.add("source", obj("account", acct(s(on, "_author"), me), "info", source(on)));
         return x;
     }
     static JsonArray cmts(List<JsonObject> l, JsonObject me) { JsonArray a = new JsonArray(); for (JsonObject c : l) a.add(cmt(c, me)); return a; }
