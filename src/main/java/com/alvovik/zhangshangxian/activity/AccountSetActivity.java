@@ -203,6 +203,14 @@ public class AccountSetActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mAccountSetActivity == this) {
+            mAccountSetActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void updateUi(Message msg) {
         switch (msg.what){
             // bind status
@@ -289,9 +297,9 @@ public class AccountSetActivity extends BaseActivity {
             swithchqq.setChecked(true);
             tv_qq.setText("QQ("+qq_nickname+")");
         }else{
+            isqq=false;
             swithchqq.setChecked(false);
             tv_qq.setText("QQ");
-            isqq=false;
         }
 
         int wx = errmsgBean.getWx();
