@@ -143,6 +143,10 @@ public class ActiveActivity extends BaseActivity implements View.OnClickListener
 		pullToRefreshView.setRefreshing(false);
 		isRefreshing = false;
 		if (null == bean || null == bean.getData() || bean.getData().size() == 0) {
+			if (PAGE != 1) {
+				PAGE--;
+				autoListView.onLoadComplete();
+			}
 			return;
 		}
 		lastSize = bean.getData().size();
