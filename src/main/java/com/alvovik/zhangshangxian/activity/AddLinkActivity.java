@@ -153,6 +153,12 @@ public class AddLinkActivity extends BaseActivity {
                 animationDrawable.start();
             }
             TouTiaoApplication.getTtApi().search(name, "1", page, handler);
+        } else {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
