@@ -111,4 +111,12 @@ public class BangMobileActivity extends com.alvovik.zhangshangxian.base.BaseActi
         TouTiaoApplication.getTtApi().sendcode(phone,"modify",handler);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bangMobileActivity == this) {
+            bangMobileActivity = null;
+        }
+    }
+
 }
