@@ -103,6 +103,7 @@ public abstract class BaseActivity extends Activity {
 		}
 		// 关闭ToastUtils展示
 		ToastUtils.reset();
+		dismissLoading();
 	}
 
 	@Override
