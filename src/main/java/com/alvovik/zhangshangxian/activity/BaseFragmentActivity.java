@@ -36,6 +36,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         ToastUtils.reset();
