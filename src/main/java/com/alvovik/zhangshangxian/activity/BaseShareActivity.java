@@ -316,6 +316,9 @@ public class BaseShareActivity extends BaseActivity{
         dismissLoading();
         if(bean ==null||bean.getError() !=TtException.OK){
             toastMessage("取消收藏失败");
+            if(bean != null && bean.getError() == TtException.TOKEN){
+                LoginInfoUtil.toLogin(this, null);
+            }
             return;
         }
         toastMessage(TtException.buildErrorMsg(bean.getError(),bean.getErrmsg(),"取消收藏成功"));
