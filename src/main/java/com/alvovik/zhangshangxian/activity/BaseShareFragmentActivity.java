@@ -210,11 +210,11 @@ public class BaseShareFragmentActivity extends BaseFragmentActivity{
 					image.setBackgroundResource(R.drawable.comment_collect_selector_bg);
 				}
 			}
-			if(baseBean.getError()==TtException.TOKEN){
-				LoginInfoUtil.toLogin(this, null);
-			}
 		}else{
 			toastMessage("取消收藏失败");
+			if(baseBean!=null&&baseBean.getError()==TtException.TOKEN){
+				LoginInfoUtil.toLogin(this, null);
+			}
 		}
 	}
 	
@@ -379,6 +379,7 @@ public class BaseShareFragmentActivity extends BaseFragmentActivity{
 					msg.obj = path;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
+					LogUtil.i("saveBitmap", e.toString());
 				}
 			
 			}
