@@ -174,12 +174,16 @@ public class BbsViewImageDetailsActivity extends  BaseActivity implements  View.
             if (generator == null) {
                 generator = new HashCodeFileNameGenerator();
             }
-            // Saves the current page's image, with the .jpg4 suffix swapped for .jpg1.
-            String url = datas.get(old).replace(".jpg4", ".jpg1");
+            // Saves the current page's image, with the URL formed as in instantiateItem.
+            String url = datas.get(old);
+            if ((url.contains("http://") || url.contains("https://")) && url.contains("@")) {
+                url = url.substring(0, url.indexOf("@"));
+            }
+            url = datas.size() == 1 ? url.replace(".jpg4", ".jpg1") : url.replace(".jpg2", ".jpg1");
             String image_path = url;
             // A remote image is read from the image loader's disk cache, named by the generator's
             // name for the URL plus ".0". A local path is used as is.
-            if (image_path.contains("http://")) {
+            if (image_path.contains("http://") || image_path.contains("https://")) {
                 image_path = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath() + "/" + generator
                         .generate(url) + ".0";
             }
@@ -187,20 +191,20 @@ public class BbsViewImageDetailsActivity extends  BaseActivity implements  View.
             File cpoyfile;
             try {
                 // The copy is made only when the source is an existing regular file. It is named
-                // by the current time in yyyyMMddhhmmss form.
+                // by the current time in yyyyMMddHHmmss form.
                 if (file.exists() && file.isFile()) {
-                    filename = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date(System.currentTimeMillis()));
+                    filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
                     cpoyfile = new File(pathfile, filename + ".jpg");
                     FileUtil.copyFile(file, cpoyfile);
+
+                    // Tells the media scanner about the new file so galleries can list it.
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + pathfile + "/" +
+                            filename + ".jpg")));
+                    toastMessage("该图片已经保存到" + pathfile.getAbsolutePath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            // Tells the media scanner about the new file so galleries can list it.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + pathfile + "/" +
-                    filename + ".jpg")));
-            toastMessage("该图片已经保存到" + pathfile.getAbsolutePath());
         }
     }
     //单击监听
