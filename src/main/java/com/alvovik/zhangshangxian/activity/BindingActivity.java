@@ -46,6 +46,10 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if(mTimer!=null){
+            mTimer.cancel();
+            mTimer=null;
+        }
         super.onDestroy();
     }
 
@@ -143,6 +147,8 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         }else if(baseBean.getError()==TtException.TOKEN){
             LoginInfoUtil.isUpdate=true;
             LoginInfoUtil.toLogin(BindingActivity.this,null);
+        }else {
+            toastMessage(TtException.buildErrorMsg(baseBean.getError(), baseBean.getErrmsg(), "绑定成功"));
         }
     }
 
@@ -151,7 +157,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         if(v==leftLayout){
             finish();
         }else if(v==rightTextView){
-            finish();
+            rightTextViewClick();
         }else if(v==okTextView){
             //确认绑定
             rightTextViewClick();
@@ -164,7 +170,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
     private void clickGetcodeTextView() {
         // time is 60 when idle, and 0 for the last tick before STOP_TIME resets it. Any other
         // value means a countdown is running.
-        if (time==0||time==60){
+        if (mTimer==null&&(time==0||time==60)){
             phone = phoneEditText.getText().toString().trim();
             // Accepts only a non-empty trimmed number of at least 7 characters that starts with
             // "1".
