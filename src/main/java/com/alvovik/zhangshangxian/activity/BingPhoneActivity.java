@@ -82,6 +82,14 @@ public class BingPhoneActivity extends com.alvovik.zhangshangxian.base.BaseActiv
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+    }
+
     public void onclick(View v){
         switch (v.getId()) {
             case R.id.tv_sendcode://发送验证码
