@@ -68,6 +68,14 @@ public class CaoGaoListActivity extends com.alvovik.zhangshangxian.base.BaseActi
 
     private static CaoGaoListActivity activity;
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
+    @Override
     protected void initData() {
         activity=this;
         animation_iv.setImageResource(R.drawable.updata_animlist);
