@@ -44,7 +44,10 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		if(mTimer!=null){
+			mTimer.cancel();
+			mTimer=null;
+		}
 	}
 
 	@Override
@@ -153,7 +156,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
 	private void clickGetcodeTextView() {
-		if(time == 0 || time == 60){
+		if(mTimer == null && (time == 0 || time == 60)){
 			phone=phoneEditText.getText().toString().trim();
 			if(!TextUtils.isEmpty(phone) && (phone.length() >= 7 && phone.startsWith("1"))){
 				showLoading("正在发送");
