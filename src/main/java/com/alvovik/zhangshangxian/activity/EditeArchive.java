@@ -116,9 +116,9 @@ public class EditeArchive extends BaseActivity {
                             // "abcdef" with selection 2 to 4 and input "XY" gives "abXYef".
                             String sumstr = editData.substring(0, start) + msg + editData.substring(end, editData.length());
 
-                            // Distance is measured against the title as loaded, not the current
-                            // text: "abcdef" to "abXYef" is 2.
-                            int distance = TextUtil.levenshtein(title, sumstr);
+                            // Distance is measured against the current text, so each edit spends
+                            // only its own changes: "abcdef" to "abXYef" is 2.
+                            int distance = TextUtil.levenshtein(editData, sumstr);
 
                             int numlimit = mEditeBbsAdapter.getLimnumber();
 
@@ -238,8 +238,7 @@ public class EditeArchive extends BaseActivity {
     }
 
     /**
-     * Rebuilds the item list from the loaded post and records the original title for the distance
-     * checks.
+     * Rebuilds the item list from the loaded post and records the original title.
      */
     private void updata(ArchiveBean.DataBean dataBean) {
         title = dataBean.getTitle();
