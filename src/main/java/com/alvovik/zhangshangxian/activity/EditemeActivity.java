@@ -265,9 +265,9 @@ public class EditemeActivity extends BaseActivity {
                     promptDialog.showError("名字不能为空");
                     return;
                 }
-                // updata must have run before submit, because equals is called on nickname,
-                // birthday and location.
-                if (!nickname.equals(username)){
+                // The form values are compared against nickname, birthday and location, which
+                // stay null until updata has run.
+                if (!username.equals(nickname)){
                     TouTiaoApplication.getTtApi().checkusename(username,handler);
                     count++;
                 }
@@ -275,18 +275,15 @@ public class EditemeActivity extends BaseActivity {
 
 
                 mybirthday=tv_birthday.getText().toString().trim();
-                if (TextUtils.isEmpty(mybirthday)){
-                    promptDialog.showError("年龄不能为空");
-                    return;
-                }
-                if (!birthday.equals(mybirthday)){
+                // A profile with no birthday stored can still change its other fields.
+                if (!TextUtils.isEmpty(mybirthday) && !mybirthday.equals(birthday)){
                     TouTiaoApplication.getTtApi().updatabirthday(mybirthday,handler);
                     count++;
                 }
 
 
                 myloction=tv_loction.getText().toString().trim();
-                if (!location.equals(myloction)){
+                if (!myloction.equals(location == null ? "" : location)){
                     TouTiaoApplication.getTtApi().updatalocation(myloction,handler);
                     count++;
                 }
