@@ -174,6 +174,9 @@ public class FastImageDetailsActivity extends BaseActivity implements View.OnCli
                 generator = new HashCodeFileNameGenerator();
             }
             String bigurl = datas.get(old).getBigurl();
+            if (TextUtils.isEmpty(bigurl)) {
+                bigurl = datas.get(old).getUrl();
+            }
             String fileName = ImageLoader.getInstance().getDiskCache().getDirectory()
                     .getAbsolutePath() + "/" + generator.generate(bigurl);
             String name = ParseMD5.parseStrToMd5L32(bigurl);
@@ -200,6 +203,7 @@ public class FastImageDetailsActivity extends BaseActivity implements View.OnCli
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                toastMessage("图片保存失败");
             }
         }
     }
@@ -226,8 +230,15 @@ public class FastImageDetailsActivity extends BaseActivity implements View.OnCli
     public Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            // Only FileNotFoundException is caught, and it yields null.
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                // A FileNotFoundException yields null.
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
