@@ -432,10 +432,6 @@ public class H5DetailsActivity extends BaseShareActivity implements View.OnClick
                     if (isHideInput)
                     {
                         comentDialog.dismiss();
-                        Toast.makeText(H5DetailsActivity.this, "bbb", Toast.LENGTH_SHORT).show();
-                    } else
-                    {
-                        Toast.makeText(H5DetailsActivity.this, "aaa", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
