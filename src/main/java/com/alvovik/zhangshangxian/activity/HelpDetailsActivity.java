@@ -947,9 +947,11 @@ public class HelpDetailsActivity extends BaseActivity {
             lyStep.setVisibility(View.GONE);
         }
         else {
-            mAimingPointList.add(lyStep);
-            addAimingPoint(insideTab, pointText[2]);
-            addAimingPoint(outsideTab, pointText[2]);
+            if (!mAimingPointList.contains(lyStep)) {
+                mAimingPointList.add(lyStep);
+                addAimingPoint(insideTab, pointText[2]);
+                addAimingPoint(outsideTab, pointText[2]);
+            }
 
             lyStep.setVisibility(View.VISIBLE);
             if (list.size() == 1) {
@@ -1142,6 +1144,7 @@ public class HelpDetailsActivity extends BaseActivity {
             }
             commentlist.addAll(list);
             commentAdapter.notifyDataSetChanged();
+            commentAdapter.loadMoreComplete();
         }
         else{
             commentAdapter.loadMoreEnd();
