@@ -77,6 +77,12 @@ public class HelpTopicActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 if (helpInfo.getError() == 0) {
                     updata(helpInfo);
                 } else {
+                    if (page == 1) {
+                        refreshView.finishRefresh();
+                    } else {
+                        page--;
+                        refreshView.finishLoadMore();
+                    }
                     promptDialog.showError(helpInfo.getErrmsg());
                 }
 
