@@ -218,6 +218,10 @@ public class HotThemeDetailsActivity extends BaseShareActivity implements View.O
         
         if(fastBean == null){
             toastMessage("加载失败");
+            if (PAGE > 1) {
+                PAGE--;
+            }
+            listView.onLoadComplete();
         }else {
             // An empty answer on page 1 clears the list. On a later page it only shows a hint. In
             // both cases the footer gets load display state 1.
