@@ -184,8 +184,8 @@ public  class ImageActivity extends BaseActivity {
 
     /**
      * Runs off the main thread. Glide fetches the image at its original size, the file is copied
-     * into Pictures/toutiao, and a media scan is requested for it. Any exception is dropped, and
-     * onPostExecute shows its toast whatever the result.
+     * into Pictures/toutiao, and a media scan is requested for it. Any exception yields a null
+     * result, and onPostExecute only reports the image as saved when the result is not null.
      */
     public void download(final String  url) {
         new AsyncTask<Void, Integer, File>() {
@@ -207,16 +207,22 @@ public  class ImageActivity extends BaseActivity {
                     // "x_12_ab.jpg" gives "ab.jpg". Two URLs with the same tail write to the same
                     // file.
                     filename=ss[ss.length-1];
+                    filename = filename.substring(filename.lastIndexOf("/") + 1);
                     File targetFile = new File(folder, "" + filename);
                     FileUtil.copyFile(file, targetFile);
                     ImageActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(targetFile.getPath()))));
                 } catch (Exception e) {
+                    file = null;
                 }
                 return file;
             }
 
             @Override
             protected void onPostExecute(File result) {
+                if (result == null) {
+                    Toast.makeText(ImageActivity.this,"save failed",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(ImageActivity.this,"saved in toutiao",Toast.LENGTH_SHORT).show();
             }
 
