@@ -428,6 +428,7 @@ public class Live360Activity extends BaseActivity {
                             .into(image_lopic);
 
                 }
+                if (data == null) break;
                 tab = new ArrayList<>();
                 fragments = new ArrayList<>();
                 tab.add("介绍");
@@ -542,6 +543,7 @@ public class Live360Activity extends BaseActivity {
         if (mMediaPlayerWrapper != null) {
             mMediaPlayerWrapper.resume();
         }
+        if (mVRLibrary != null) mVRLibrary.onResume(this);
         if(mPanoViewWrapper != null)
             mPanoViewWrapper.onResume();
 
@@ -555,6 +557,7 @@ public class Live360Activity extends BaseActivity {
         }
         if(mPanoViewWrapper != null)
             mPanoViewWrapper.onPause();
+        if (mVRLibrary != null) mVRLibrary.onPause(this);
 
     }
 
@@ -563,6 +566,7 @@ public class Live360Activity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mMediaPlayerWrapper != null) mMediaPlayerWrapper.destroy();
+        if (mVRLibrary != null) mVRLibrary.onDestroy();
         if(mPanoViewWrapper != null)
             mPanoViewWrapper.releaseResources();
         // Unregisters this activity's event receiver when it is destroyed.
