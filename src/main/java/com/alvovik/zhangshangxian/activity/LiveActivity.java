@@ -176,7 +176,7 @@ public class LiveActivity extends BaseActivity {
                     // switches to non-live mode. Both need options and mediaController, so updates
                     // that arrive before the live-info response change nothing.
                     if (living == 0 && obj.getLiving() == 1 && options != null && mediaController != null) {
-                        options.setInteger("live-streaming", living);
+                        options.setInteger("live-streaming", 1);
                         living = 1;
                         mediaController.setuplive(false, false);
                         if (!TextUtils.isEmpty(url)) {
@@ -277,6 +277,9 @@ public class LiveActivity extends BaseActivity {
                     mStandardGSYVideoPlayer.setLooping(true);
                     poster = data.getLitpic();
                     Glide.with(this).load(poster).into(image_lopic);
+                }
+                if (data == null) {
+                    break;
                 }
                 tab = new ArrayList<>();
                 fragments = new ArrayList<>();
