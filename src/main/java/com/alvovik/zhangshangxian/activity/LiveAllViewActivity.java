@@ -94,18 +94,21 @@ public class LiveAllViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mVRLibrary != null) mVRLibrary.onResume(this);
         mMediaPlayerWrapper.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        if (mVRLibrary != null) mVRLibrary.onPause(this);
         mMediaPlayerWrapper.pause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mVRLibrary != null) mVRLibrary.onDestroy();
         mMediaPlayerWrapper.destroy();
     }
 
