@@ -47,6 +47,20 @@ public class LiveDestActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (videoPlayer != null && videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
+            videoPlayer.startVideo();
+        }
+    }
+
+    @Override
     protected void getDataForNet() {
     }
 
