@@ -228,11 +228,16 @@ public class LoadingActivity extends FragmentActivity {
                     player.setVolume(0, 0);
                     player.setLooping(true);
                     player.setDisplay(holder);
-                    // prepare() is synchronous and blocks the main thread until the proxied stream
-                    // is ready. The player is muted and loops, so the clip repeats until the
-                    // activity leaves.
-                    player.prepare();
-                    player.start();
+                    // prepareAsync() readies the proxied stream without blocking the main thread,
+                    // and playback starts once it is ready. The player is muted and loops, so the
+                    // clip repeats until the activity leaves.
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    player.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -328,12 +333,12 @@ public class LoadingActivity extends FragmentActivity {
 
                     }
 
-                    // If the image fails to load, only the skip button is shown and no timer is
-                    // scheduled, so leaving depends on a tap.
+                    // If the image fails to load, no timer is scheduled and the splash goes home.
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         tv_loading_jump.setVisibility(View.VISIBLE);
+                        gofinsh();
                     }
                 });
 
@@ -424,19 +429,19 @@ public class LoadingActivity extends FragmentActivity {
 
                                                 @Override
                                                 public void onError(Call call, Exception e, int id) {
-
+                                                    gofinsh();
                                                 }
 
                                                 @Override
                                                 public void onResponse(String response, int id) {
                                                     try {
                                                         // A false "data" field is rewritten to an empty
-                                                        // object so the reply parses into LiveInfobean. An
-                                                        // empty object then reaches the getData() check as a
-                                                        // non-null bean.
+                                                        // object so the reply parses into LiveInfobean. Such
+                                                        // a reply then goes home instead of opening a live
+                                                        // screen.
                                                         String replace = response.replace("\"data\":false", "\"data\":{}");
                                                         LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(replace, LiveInfobean.class);
-                                                        if (liveInfobean.getData() != null) {
+                                                        if (liveInfobean.getData() != null && !response.contains("\"data\":false")) {
 
                                                             LiveInfobean.DataBean adpicData = liveInfobean.getData();
                                                             Intent intent2;
@@ -463,6 +468,8 @@ public class LoadingActivity extends FragmentActivity {
                                                             intent2.putExtra("isN", true);
                                                             startActivity(intent2);
                                                             finish();
+                                                        } else {
+                                                            gofinsh();
                                                         }
                                                     } catch (JsonSyntaxException e) {
                                                         e.printStackTrace();
@@ -473,12 +480,14 @@ public class LoadingActivity extends FragmentActivity {
 
                                     break;
 
-
+                                default:
+                                    gofinsh();
+                                    break;
                             }
 
                             break;
                         case 3://数据
-
+                            gofinsh();
                             break;
                         case 4://应用
                             String andApp = pic.getAndApp();
