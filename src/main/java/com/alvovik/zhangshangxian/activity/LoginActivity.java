@@ -347,7 +347,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-
+        if (loginActivity == this) loginActivity = null;
         super.onDestroy();
     }
 
