@@ -54,6 +54,7 @@ public class LookPostBBsActivity extends BaseActivity {
     private String logo;
     private String keyhead;
     private String qntoken;
+    private boolean waitingForToken = false;
     private boolean isSaveCaogao = false;
     private String title;
     private int type;
@@ -81,8 +82,25 @@ public class LookPostBBsActivity extends BaseActivity {
         switch (msg.what) {
             case 10136:
                 // This is the upload token used by every startUpload call. proofreadingData
-                // requests it again if it is still empty.
+                // requests it again if it is still empty and continues once it arrives.
                 qntoken = (String) msg.obj;
+                if (waitingForToken) {
+                    waitingForToken = false;
+                    if (!TextUtils.isEmpty(qntoken)) {
+                        proofreadingData();
+                    } else {
+                        dismissLoading();
+                    }
+                }
+                break;
+
+            case 10135:
+                // A refused token request ends the wait started in proofreadingData.
+                if (waitingForToken) {
+                    waitingForToken = false;
+                    dismissLoading();
+                    promptDialog.showError((String) msg.obj);
+                }
                 break;
 
             case 10320:
@@ -112,7 +130,9 @@ public class LookPostBBsActivity extends BaseActivity {
                         if (PostBBsTwoActivity.activity != null) {
                             PostBBsTwoActivity.activity.finish();
                         }
-                        PostNewActivity.activity.finish();
+                        if (PostNewActivity.activity != null) {
+                            PostNewActivity.activity.finish();
+                        }
                         finish();
                     }
                 }, 1500);
@@ -137,7 +157,9 @@ public class LookPostBBsActivity extends BaseActivity {
                         if (PostBBsTwoActivity.activity != null) {
                             PostBBsTwoActivity.activity.finish();
                         }
-                        PostNewActivity.activity.finish();
+                        if (PostNewActivity.activity != null) {
+                            PostNewActivity.activity.finish();
+                        }
                         finish();
                     }
                 }, 1500);
@@ -337,7 +359,9 @@ public class LookPostBBsActivity extends BaseActivity {
      */
     private void proofreadingData() {
         if (TextUtils.isEmpty(qntoken)) {
+            waitingForToken = true;
             TouTiaoApplication.getTtApi().Getqiniutoken(handler);
+            return;
         }
 
         new Thread(new Runnable() {
@@ -372,6 +396,8 @@ public class LookPostBBsActivity extends BaseActivity {
 
                 }
 
+                List<String> uploadPaths = new ArrayList<>();
+                List<String> uploadKeys = new ArrayList<>();
                 for (int i = 0; i < medias.size(); i++) {
                     PostBean media = medias.get(i);
                     // Items that already have a key were uploaded earlier and are skipped. The key
@@ -385,11 +411,8 @@ public class LookPostBBsActivity extends BaseActivity {
                             count++;
                             String key = "news_" + System.currentTimeMillis() + "_" + i + ".jpg";
                             medias.get(i).setKey(key);
-                            mVideoUploadManager.startUpload(
-                                    file.getPath(),
-                                    key,
-                                    qntoken
-                            );
+                            uploadPaths.add(file.getPath());
+                            uploadKeys.add(key);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -407,14 +430,15 @@ public class LookPostBBsActivity extends BaseActivity {
                         File file = FileUtil.saveFile(bitmap, name);
                         String key = "news_" + System.currentTimeMillis() + "_" + medias.size() + ".jpg";
                         count++;
-                        mVideoUploadManager.startUpload(
-                                file.getPath(),
-                                key,
-                                qntoken
-                        );
+                        uploadPaths.add(file.getPath());
+                        uploadKeys.add(key);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+
+                for (int i = 0; i < uploadKeys.size(); i++) {
+                    mVideoUploadManager.startUpload(uploadPaths.get(i), uploadKeys.get(i), qntoken);
                 }
 
                 // With nothing to upload, publishing or saving happens here. Otherwise it happens
