@@ -219,4 +219,12 @@ public class MechanismAoutActivity extends com.alvovik.zhangshangxian.base.BaseA
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMechanismAoutActivity == this) {
+            mMechanismAoutActivity = null;
+        }
+        super.onDestroy();
+    }
+
 }
