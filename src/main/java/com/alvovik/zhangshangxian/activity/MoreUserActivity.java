@@ -15,6 +15,7 @@ import com.alvovik.zhangshangxian.recyclerviewadapter.FansAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -109,6 +110,11 @@ public class MoreUserActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case 10243:
+                if (refreshView.getState() == RefreshState.Loading) {
+                    page--;
+                }
+                refreshView.finishRefresh();
+                refreshView.finishLoadMore();
                 promptDialog.showError((String) msg.obj);
                 break;
         }
