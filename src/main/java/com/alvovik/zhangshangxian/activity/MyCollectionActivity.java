@@ -218,6 +218,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 		isRefreshing = false;
 		if (myfavorBean==null) {
 			toastMessage("加载失败");
+			if(PAGE!=1){
+				PAGE--;
+				autoListView.onLoadComplete();
+			}
 		}else {
 			// An empty first page clears the list and shows the empty image; an empty later page
 			// only reports that no more items exist.
