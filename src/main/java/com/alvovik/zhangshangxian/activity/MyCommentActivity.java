@@ -147,6 +147,9 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
 			// loaded are kept.
 			if(PAGE==1){
 			noreleaseImageView.setVisibility(View.VISIBLE);
+			}else{
+			PAGE--;
+			autoListView.onLoadComplete();
 			}
 		}else {
 			if (commentBean.getData()==null||commentBean.getData().size()==0) {
