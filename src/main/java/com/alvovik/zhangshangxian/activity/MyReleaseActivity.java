@@ -87,6 +87,17 @@ public class MyReleaseActivity extends BaseShareActivity implements
 		isOpenStart = true;
 		setContentView(R.layout.activity_myrelease);
 		initViews();
+		if(savedInstanceState != null && savedInstanceState.getString("captureFile") != null){
+			captureFile = new File(savedInstanceState.getString("captureFile"));
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(captureFile != null){
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+		}
 	}
 
 	@Override
@@ -302,6 +313,10 @@ public class MyReleaseActivity extends BaseShareActivity implements
 		isRefreshing = false;
 		if(bean == null){
 			toastMessage("加载失败");
+			if(PAGE > 1){
+				PAGE--;
+			}
+			autoListView.onLoadComplete();
 		}else{
 			if(bean.getData() == null || bean.getData().getList().size() == 0){
 				//没有数据
@@ -320,9 +335,7 @@ public class MyReleaseActivity extends BaseShareActivity implements
 			}else{
 				noreleaseImageView.setVisibility(View.GONE);
 				autoListView.setResultSize(bean.getData().getList().size());
-				if(PAGE != 20){
-					autoListView.onLoadComplete();
-				}
+				autoListView.onLoadComplete();
 				// Page 1 replaces the list; later pages append to it.
 				if(PAGE == 1){
 					//加载新的数据
