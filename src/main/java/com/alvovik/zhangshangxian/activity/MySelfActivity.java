@@ -119,9 +119,12 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 				}
 				updateCountView(TouTiaoApplication.getUser_2().getNewcomment(), TouTiaoApplication.getUser_2().getNewlike());
 			}else{
+				tv_userName.setText("");
 				tv_releasecount.setText("0");
 				tv_collectcount.setText("0");
 				tv_commentcount.setText("0");
+				tv_zancount.setText("0");
+				updateCountView(0, 0);
 			}
 		}
 	}
