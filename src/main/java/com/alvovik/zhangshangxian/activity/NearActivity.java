@@ -423,6 +423,7 @@ public class NearActivity extends BaseActivity {
             }
             commentlist.addAll(data);
             commentAdapter.notifyDataSetChanged();
+            commentAdapter.loadMoreComplete();
         } else {
             commentAdapter.loadMoreEnd();
         }
@@ -663,7 +664,7 @@ public class NearActivity extends BaseActivity {
                     break;
                 case 99://finish
                     rl_enroll.setVisibility(View.VISIBLE);
-                    image_gocomment.setVisibility(View.GONE);
+                    image_gocomment.setVisibility(View.VISIBLE);
                     image_wait.setVisibility(View.GONE);
                     image_working.setVisibility(View.GONE);
                     break;
@@ -783,7 +784,7 @@ public class NearActivity extends BaseActivity {
                 ly_jiezheok.setVisibility(View.GONE);
                 ly_jiezheok2.setVisibility(View.GONE);
                 ly_userstat.setVisibility(View.VISIBLE);
-                switch (reporterStatus) {
+                switch (reportstatus) {
                     case 0://待接单
                         image_gocomment.setVisibility(View.GONE);
                         image_wait.setVisibility(View.VISIBLE);
@@ -869,6 +870,9 @@ public class NearActivity extends BaseActivity {
                 }
                 break;
             case R.id.top_user:
+                if (account == null) {
+                    break;
+                }
                 // Account type 2 opens UserCenterActivity; every other type opens
                 // ToutiaoUserActivity.
                 if (account.getType() == 2) {
@@ -924,12 +928,21 @@ public class NearActivity extends BaseActivity {
                 addzan(4, id);
                 break;
             case R.id.image_more:
+                if (account == null) {
+                    break;
+                }
                 shareUtil.showShareDialog(account, this, 4, channel, id, "", account.getName() + "发布了一条动态", content, "", collect, handler);
                 break;
             case R.id.image_wx:
+                if (account == null) {
+                    break;
+                }
                 showShareDialog(0, channel, id, "", account.getName() + "发布了一条动态", content, "");
                 break;
             case R.id.image_share:
+                if (account == null) {
+                    break;
+                }
                 shareUtil.showShareDialog(account, this, 4, channel, id, "", account.getName() + "发布了一条动态", content, "", collect, handler);
                 break;
             case R.id.tv_comment1:
@@ -1004,7 +1017,10 @@ public class NearActivity extends BaseActivity {
             post_recycleview.setLayoutManager(mManagerLayout);
             post_recycleview.setAdapter(postImageAdapter);
             ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(postImageAdapter);
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
             itemTouchHelper.attachToRecyclerView(post_recycleview);
             postImageAdapter.enableDragItem(itemTouchHelper);
             postImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1024,7 +1040,8 @@ public class NearActivity extends BaseActivity {
                  inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);// 切换软键盘
              }
     }
-    private boolean ishide = false;
+    private boolean ishide = true;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * Builds a web share and sends it straight to one platform without a picker. shareTarget 0 is
