@@ -414,8 +414,8 @@ public class NearVideoActivity extends BaseActivity  {
                     ly_jiezheok2.setVisibility(View.GONE);
                 } else {
                     //不显示电话
-                    ly_jiezheok.setVisibility(View.VISIBLE);
-                    ly_jiezheok2.setVisibility(View.GONE);
+                    ly_jiezheok.setVisibility(View.GONE);
+                    ly_jiezheok2.setVisibility(View.VISIBLE);
                 }
                 ly_userstat.setVisibility(View.GONE);
             } else if (isReporterView == 0 && isfollow == 2 && isDoStar == 0) {
@@ -628,6 +628,7 @@ public class NearVideoActivity extends BaseActivity  {
             }
             commentlist.addAll(data);
             commentAdapter.notifyDataSetChanged();
+            commentAdapter.loadMoreComplete();
         } else {
             commentAdapter.loadMoreEnd();
         }
@@ -656,10 +657,9 @@ public class NearVideoActivity extends BaseActivity  {
             tv_content.setVisibility(View.VISIBLE);
             tv_content.setText(data.getContent());
         }
-        // This local shadows the field isfollow, so the follow check further down reads the server
-        // value. updatastate reads the field instead, which only a follow response (10245) ever
-        // sets.
-        int isfollow = data.getIsfollow();
+        // This sets the field isfollow to the server value; the follow check further down and
+        // updatastate both read it, and a follow response (10245) updates it later.
+        isfollow = data.getIsfollow();
         if (isfollow == 0) {
             topFollow.setVisibility(View.VISIBLE);
             topFollowed.setVisibility(View.GONE);
@@ -804,8 +804,8 @@ public class NearVideoActivity extends BaseActivity  {
                 ly_jiezheok2.setVisibility(View.GONE);
             } else {
                 //不显示电话
-                ly_jiezheok.setVisibility(View.VISIBLE);
-                ly_jiezheok2.setVisibility(View.GONE);
+                ly_jiezheok.setVisibility(View.GONE);
+                ly_jiezheok2.setVisibility(View.VISIBLE);
             }
             ly_userstat.setVisibility(View.GONE);
         } else if (isReporterView == 0 && isfollow == 2 && isDoStar == 0) {
@@ -855,6 +855,9 @@ public class NearVideoActivity extends BaseActivity  {
                 } else if (auth_type == 2) {
                     image_large.setVisibility(View.VISIBLE);
                     image_large.setImageDrawable(getResources().getDrawable(R.drawable.icon_preson_large));
+                } else if (auth_type == 5) {
+                    image_large.setVisibility(View.VISIBLE);
+                    image_large.setImageDrawable(getResources().getDrawable(R.drawable.icon_newsman_large));
                 } else if (auth_type == 1 || auth_type == 3) {
                     image_large.setVisibility(View.VISIBLE);
                     image_large.setImageDrawable(getResources().getDrawable(R.drawable.icon_offical_large));
@@ -897,9 +900,10 @@ public class NearVideoActivity extends BaseActivity  {
     private String contactMobile;
     private float starnum;
     /**
-     * false until the keyboard listener reports a hide, and reset to false on every show.
+     * true until the keyboard listener reports a show; set to false on every show and true on
+     * every hide.
      */
-    private boolean ishide = false;
+    private boolean ishide = true;
 
     /**
      * Rebuilds the 5-column preview from the shared SnapShotConstant.images on every restart.
@@ -924,7 +928,7 @@ public class NearVideoActivity extends BaseActivity  {
         } else {
             post_recycleview.setVisibility(View.GONE);
         }
-        // ishide starts false, so this toggle also runs when no keyboard event has been seen yet.
+        // ishide starts true, so this toggle runs only after the keyboard listener reported a show.
         if (!ishide) {
             InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
