@@ -249,13 +249,19 @@ public class NewImagesActivity extends BaseActivity {
 
                 break;
             case R.id.image_share:
-                // shareData is set only by resultShow, so sharing expects the article to have
+                // shareData is set only by resultShow, so sharing is skipped until the article has
                 // loaded.
+                if (shareData == null) {
+                    break;
+                }
                 shareUtil.showShareDialog(account, this, 3,channel, aid, "", shareData.getTitle(),shareData.getDesc(),shareData.getImg(),iscollect,handler);
 
                 break;
 
             case R.id.image_wx:
+                if (shareData == null) {
+                    break;
+                }
                 showShareDialog(0,channel, aid, "", shareData.getTitle(),shareData.getDesc(), shareData.getImg());
 
                 break;
