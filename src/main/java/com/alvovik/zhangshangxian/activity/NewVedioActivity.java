@@ -458,7 +458,7 @@ public class NewVedioActivity extends BaseActivity {
         } else
             ly_about.setVisibility(View.GONE);
 
-        news_icon.setImageURI(Uri.parse(account.getLogo()));
+        Glide.with(this).load(account.getLogo()).thumbnail(Glide.with(this).load(R.drawable.icon_user_defaultavatar)).into(news_icon);
         news_name.setText(account.getName());
         news_time.setText(dataBean.getAdd_time());
     }
@@ -497,6 +497,7 @@ public class NewVedioActivity extends BaseActivity {
                 rl_imagepost.setVisibility(View.GONE);
                 break;
             case R.id.image_more:
+                if (shareData == null) break;
                 shareUtil.showShareDialog(account, this, 3, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg(), iscollect, handler);
                 break;
             case R.id.image_follow:
@@ -511,10 +512,12 @@ public class NewVedioActivity extends BaseActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.image_wx:
+                if (shareData == null) break;
                 showShareDialog(0, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg());
                 break;
 
             case R.id.image_share:
+                if (shareData == null) break;
                 shareUtil.showShareDialog(account, this, 3, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg(), iscollect, handler);
                 break;
 
@@ -561,6 +564,7 @@ public class NewVedioActivity extends BaseActivity {
             case R.id.ly_botttom:
                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                commentid = "";
                 editText.setHint("请输入你的评论");
                 editText.requestFocus();
 
@@ -584,6 +588,7 @@ public class NewVedioActivity extends BaseActivity {
             commentlist.clear();
         commentlist.addAll(list);
         commentAdapter.notifyDataSetChanged();
+        commentAdapter.loadMoreComplete();
     }
 
     public void post(String context) {
