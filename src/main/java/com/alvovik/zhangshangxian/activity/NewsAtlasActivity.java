@@ -516,14 +516,14 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
         topUser.setImageURI(Uri.parse(account.getLogo()));
         topName.setText(account.getName());
         // The author row shows only when the named person differs from account by objectid. Order
-        // matters: the first branch (hswtype 2 with a named realauthor) writes author's name, the
+        // matters: the first branch (hswtype 2 with a named realauthor) writes realauthor's name, the
         // second falls back to author, and the third uses realauthor for other account types. If
         // none match, ly_author keeps the visibility the layout gives it; realauthor type 0 also
         // recolors the name.
         if (account.getHswtype() == 2 && realauthor != null && !TextUtils.isEmpty(realauthor.getName())
                 && !account.getObjectid().equals(realauthor.getObjectid())) {
             ly_author.setVisibility(View.VISIBLE);
-            tv_name.setText(author.getName() + " ");
+            tv_name.setText(realauthor.getName() + " ");
             if (realauthor.getType() == 0) {
                 tv_name.setTextColor(getResources().getColor(R.color.name));
             }
@@ -683,6 +683,7 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 commentlist.clear();
             commentlist.addAll(commentBeanList);
             commentAdapter.notifyDataSetChanged();
+            commentAdapter.loadMoreComplete();
         } else
             commentAdapter.loadMoreEnd();
     }
@@ -717,8 +718,8 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 }
                 break;
             case R.id.image_more:
-                // account is read without a null check; this and the avatar cases need the article
-                // loaded first.
+                // account is set by updatanews; until the article has loaded these taps do nothing.
+                if (account == null) break;
                 shareUtil.showreply(this, account.getType(), account.getObjectid(), account, handler, -1);
                 break;
             case R.id.image_chose:
@@ -787,6 +788,7 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 }
                 break;
             case R.id.top_user:
+                if (account == null) break;
                 if (account.getType() == 2) {
                     Intent intent1 = new Intent(this, UserCenterActivity.class);
                     intent1.putExtra("id", account.getObjectid());
@@ -798,7 +800,8 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 }
                 break;
             case R.id.image_share:
-                // shareData is set by updatanews, so sharing needs the article loaded first.
+                // shareData is set by updatanews, so sharing is skipped until the article has loaded.
+                if (shareData == null) break;
                 shareUtil.showShareDialog(account, this, 3, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg(), iscollect, handler);
                 break;
             case R.id.mid_sharewx:
@@ -808,6 +811,7 @@ public class NewsAtlasActivity extends com.alvovik.zhangshangxian.base.BaseActiv
                 showShareDialog(1, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg());
                 break;
             case R.id.image_wx:
+                if (shareData == null) break;
                 showShareDialog(0, channel, aid, "", shareData.getTitle(), shareData.getDesc(), shareData.getImg());
                 break;
         }
