@@ -71,6 +71,7 @@ public class NewsDetailsActivity extends BaseShareActivity implements
 	private int pageItemSize = 20;// 一页显示的个数
 	private boolean faceLayoutIsShow = false;// 表情布局
 	private boolean keyboardLayoutIsShow = true;// 是否有键盘
+	private boolean keyboardHiddenOnDismiss = false;// 关闭时键盘已隐藏
 
 	private int oldPoint = 0, newPoint = 0;
 	
@@ -95,9 +96,9 @@ public class NewsDetailsActivity extends BaseShareActivity implements
 
 	private void loadData() {
 
-		showLoading("正在加载");
 		// The request is sent only when both id and catid are set, that is, not -1.
 		if(id!=-1&&catid!=-1){
+			showLoading("正在加载");
 			// Both size strings are width_height at a 1.6 ratio. For example, a width of 1080
 			// gives "1080_675". The last argument is the width divided by the density, so 1080 at
 			// density 3 gives 360.
@@ -360,6 +361,7 @@ public class NewsDetailsActivity extends BaseShareActivity implements
 				@Override
 				public void OnInputListener(boolean isHideInput) {
 					if(isHideInput){
+						keyboardHiddenOnDismiss = true;
 						comentDialog.dismiss();
 					}
 				}
@@ -389,11 +391,12 @@ public class NewsDetailsActivity extends BaseShareActivity implements
 					}else{
 						caogaoTextView.setText("");
 					}
-					// If the input method is still active, the keyboard is toggled again after 100
-					// ms to hide it.
-					if(imm.isActive()){
+					// If the input method is still active and the keyboard was not already hidden,
+					// the keyboard is toggled again after 100 ms to hide it.
+					if(imm.isActive()&&!keyboardHiddenOnDismiss){
 						handler.sendEmptyMessageDelayed(100, 100);
 					}
+					keyboardHiddenOnDismiss = false;
 				}
 			});
 
