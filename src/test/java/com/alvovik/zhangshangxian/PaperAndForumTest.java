@@ -27,7 +27,6 @@ import com.alvovik.zhangshangxian.activity.HSBSearchActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.activity.BBSApplyActivity;
 import com.alvovik.zhangshangxian.activity.BBSDetailsActivity;
-import com.alvovik.zhangshangxian.activity.EditPhoneActivity;
 import com.alvovik.zhangshangxian.activity.NumLoginActivity;
 import com.alvovik.zhangshangxian.activity.loginsendActivity;
 import com.alvovik.zhangshangxian.activity.SearchAllActivity;
@@ -208,7 +207,7 @@ public class PaperAndForumTest extends AppTestBase {
     public void forumThreadFromAUsersPageOpensItsVoteAndSignUp() throws Exception {
         TabActivity main = mainScreen();
         String phone = "13800000088";
-        // A phone of two accounts; closing the list keeps the first, whose profile has no phone yet, so voting asks to bind it.
+        // A phone of two accounts; closing the list keeps the first with its phone, so voting needs no binding.
         loginsendActivity send = codeSent(main, phone);
         waitFor("account list", () -> shadowOf(send).peekNextStartedActivity() != null);
         open(send, NumLoginActivity.class).onBackPressed();
@@ -239,16 +238,6 @@ public class PaperAndForumTest extends AppTestBase {
         android.webkit.WebView web = page(thread.findViewById(R.id.wv_bbs_details));
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("readapp.php") && url.contains("tid=1") && url.contains("userid=801"));
-
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hs://vote?ac=0");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dl_ok_okbutton).performClick();
-        EditPhoneActivity bind = open(thread, EditPhoneActivity.class);
-        ((EditText) bind.findViewById(R.id.ac_edituserphone_edit)).setText(phone);
-        tap(bind.findViewById(R.id.ac_edituserphone_getcode));
-        waitFor("code sent", () -> textOf(bind.findViewById(R.id.ac_edituserphone_getcode)).contains("秒后重新发送"));
-        ((EditText) bind.findViewById(R.id.ac_edituserphone_editcode)).setText(smsCode(phone));
-        tap(bind.findViewById(R.id.tv_sure));
-        waitFor("phone bound", bind::isFinishing);
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hs://vote?ac=0");
         Intent vote = nextStarted(thread);

@@ -44,12 +44,16 @@ public class NumLoginActivity extends com.alvovik.zhangshangxian.base.BaseActivi
         userBeanList=new ArrayList<>();
         List<UserData> userBeans= (List<UserData>) getIntent().getSerializableExtra("data");
         // A list passed in by the caller is used directly with no request, and its first account
-        // becomes current. The uid, token and mobile fields are not set here, so leaving before a
-        // tap returns null extras.
+        // becomes current. The uid, token and mobile fields are set to it, so leaving before a
+        // tap returns that account.
         if (userBeans != null && userBeans.size() > 0) {
             userBeanList.addAll(userBeans);
+            uid = userBeans.get(0).getUid();
+            token = userBeans.get(0).getToken();
+            mobile = userBeans.get(0).getMobile();
             TouTiaoApplication.getUser_2().setUid(userBeans.get(0).getUid());
             TouTiaoApplication.getUser_2().setToken(userBeans.get(0).getToken());
+            TouTiaoApplication.getUser_2().setMobile(userBeans.get(0).getMobile());
             TouTiaoApplication.getSp().edit().putString(SpConstant.SP_MOBILE, userBeans.get(0).getMobile()).apply();
             loadview.setVisibility(View.GONE);
             LoginInfoUtil.isUpdate = true;
