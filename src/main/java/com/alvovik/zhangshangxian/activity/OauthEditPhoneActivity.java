@@ -71,6 +71,10 @@ public class OauthEditPhoneActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -131,8 +135,10 @@ public class OauthEditPhoneActivity extends BaseActivity implements View.OnClick
 
         if (message.what == 10004) {
             finish();
-            // LoginActivity.loginActivity must be non-null when this message arrives.
-            LoginActivity.loginActivity.finish();
+            // LoginActivity.loginActivity is null once that screen has been destroyed.
+            if (LoginActivity.loginActivity != null) {
+                LoginActivity.loginActivity.finish();
+            }
         }
 
     }
@@ -166,6 +172,7 @@ public class OauthEditPhoneActivity extends BaseActivity implements View.OnClick
             // reopened.
             TouTiaoApplication.getSp().edit().putLong(getResources().getString(R.string.sp_getcode_time),
                     System.currentTimeMillis()).commit();
+            time = 60;
             setTime();
         }
     }
@@ -252,6 +259,9 @@ public class OauthEditPhoneActivity extends BaseActivity implements View.OnClick
     private void setTime() {
         // The timer thread ticks first after 1 s and then every 1 s; views are touched only on the
         // UI thread.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
