@@ -146,6 +146,14 @@ public class PerSonalAoutActivity extends BaseActivity  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPersonalactivity == this) {
+            mPersonalactivity = null;
+        }
+        super.onDestroy();
+    }
+
 
     public void onclick(View view) {
         switch (view.getId()) {
