@@ -191,6 +191,8 @@ public class NearbyTest extends AppTestBase {
         shadowOf(post).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("周末去哪儿 x ", ((TextView) post.findViewById(R.id.tv_topic)).getText().toString());
         ((EditText) post.findViewById(R.id.edit_context)).setText("河边的银杏全黄了");
+        // A second tap while the first is sent posts nothing more: the one deletion below empties the list of it.
+        tap(post.findViewById(R.id.tv_right));
         tap(post.findViewById(R.id.tv_right));
         waitFor("posted", post::isFinishing);
 

@@ -112,6 +112,7 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
     private int qtype;//1-代表普通肯吧。2-代表名城
     private String objectid;//答复对象id，只有问城答复的时候有值
     private static final int RC_LOCATION = 100;
+    private boolean needVideoPerms;
     //记者
     private String jizheid = "";
     private String jizhename = "";
@@ -347,7 +348,8 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onUploadVideoFailed(int i, String s) {
-
+                isposting = false;
+                promptDialog.showError("上传失败,请重试");
             }
         });
         //动态改变当前进度
@@ -407,8 +409,8 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
      * 选择照片视频前动态申请权限
      */
     private void choicePhotoWrapper(Boolean needVideo) {
-        // The video set has four permissions and the photo set three. onPermissionsGranted tells
-        // the two apart by that count, so the lengths must stay different.
+        // The video set has four permissions and the photo set three. onPermissionsGranted opens
+        // a chooser only when the whole requested set was granted.
         String[] perms_video = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -430,7 +432,8 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
                 openPhotoChoseActivity();
             }
         } else {
-            // Both requests share RC_LOCATION. Only the permission count tells them apart.
+            // Both requests share RC_LOCATION. needVideoPerms records which one was made.
+            needVideoPerms = needVideo;
             EasyPermissions.requestPermissions(this, needVideo ? "视频选择需要以下权限:\n\n1.访问设备上的视频\n\n2.拍摄\n\n3.录音" : "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照",
                     RC_LOCATION, needVideo ? perms_video : perms_photo);
         }
@@ -564,7 +567,9 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
                     type = 1;
                     if (TextUtils.isEmpty(dynamic)) {
                         promptDialog.showError("内容不能为空");
-                    } else {
+                    } else if (!isposting) {
+                        isposting = true;
+                        promptDialog.showLoading("发布中");
                         if (TextUtils.isEmpty(topid)) {
                             topid = "";
                         }
@@ -689,10 +694,12 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // A count of 4 means the video set was granted; any other count opens the photo chooser.
-        if (perms.size() == 4) {
-            openVideoChoseActivity();
-        } else {
+        // A chooser opens only when the whole requested set was granted.
+        if (needVideoPerms) {
+            if (perms.size() == 4) {
+                openVideoChoseActivity();
+            }
+        } else if (perms.size() == 3) {
             openPhotoChoseActivity();
         }
     }
@@ -733,6 +740,8 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                isposting = false;
+                promptDialog.showError("网络错误,请重试");
             }
 
             @Override
@@ -791,6 +800,8 @@ public class PostActivity extends BaseActivity implements EasyPermissions.Permis
                     long time = System.currentTimeMillis();
                     String name = "minvideo" + time + ".mp4";
                     medias.clear();
+                    mduration = "";
+                    postpath = "";
                     //如果没有视频封面默认取第一帧图片
                     if (TextUtils.isEmpty(SnapShotConstant.imagesblack)) {
                         mimage = getVideoThumb(SnapShotConstant.VoideURl);
