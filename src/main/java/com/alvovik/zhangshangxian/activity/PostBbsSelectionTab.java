@@ -48,6 +48,7 @@ public class PostBbsSelectionTab extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postbbsseceletion);
+        initData();
         initViews();
 
     }
@@ -88,8 +89,14 @@ public class PostBbsSelectionTab extends BaseActivity implements View.OnClickLis
     }
 
     private void initData(){
-        mydata = (List<BBSSectionBean>) CacheModelUtil.getInstance(this).getCacheObject(ParseMD5.parseStrToMd5U32("getnewsectionlist.phptab"));
-        data = (List<BBSSectionParentBean>) CacheModelUtil.getInstance(this).getCacheObject(ParseMD5.parseStrToMd5U32("getnewsectionlist.phpmorebbatab"));
+        List<BBSSectionBean> cachedMy = (List<BBSSectionBean>) CacheModelUtil.getInstance(this).getCacheObject(ParseMD5.parseStrToMd5U32("getnewsectionlist.phptab"));
+        if (cachedMy != null) {
+            mydata.addAll(cachedMy);
+        }
+        List<BBSSectionParentBean> cachedMore = (List<BBSSectionParentBean>) CacheModelUtil.getInstance(this).getCacheObject(ParseMD5.parseStrToMd5U32("getnewsectionlist.phpmorebbatab"));
+        if (cachedMore != null) {
+            data.addAll(cachedMore);
+        }
     }
 
 
@@ -98,8 +105,9 @@ public class PostBbsSelectionTab extends BaseActivity implements View.OnClickLis
         switch (msg.what) {
             case 10036:
                 BBSSectionParentData bbsSectionParentData = (BBSSectionParentData) msg.obj;
-                // Appends to the list the adapter already holds, so the adapter sees the change. A
-                // second response would add the sections again.
+                // Replaces the contents of the list the adapter already holds, so the adapter sees
+                // the change and cached sections are not repeated.
+                data.clear();
                 data.addAll(bbsSectionParentData.getData());
                 moreCatAdapter.notifyDataSetChanged();
                 break;
