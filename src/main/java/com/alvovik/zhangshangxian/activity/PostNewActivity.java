@@ -438,7 +438,10 @@ public class PostNewActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Some permissions have been granted
-        openVideoChoseActivity();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            openVideoChoseActivity();
+        }
     }
 
     @Override
@@ -557,6 +560,14 @@ public class PostNewActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     protected void getDataForNet() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
