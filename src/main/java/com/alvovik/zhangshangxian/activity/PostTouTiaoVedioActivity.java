@@ -295,6 +295,7 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
 
             @Override
             public void onUploadVideoFailed(int status, String resp) {
+                promptDialog.showError("上传失败");
             }
         });
 
@@ -345,6 +346,8 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        SnapShotConstant.VoideURl = "";
+                        SnapShotConstant.images.clear();
                         finish();
                     }
                 }, 1500);
@@ -362,6 +365,8 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        SnapShotConstant.VoideURl = "";
+                        SnapShotConstant.images.clear();
                         finish();
                     }
                 }, 1500);
@@ -437,9 +442,11 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
                     }
                         // A cover that is already remote is reused as the cover key, so only the
                         // video has to upload.
+                        postpath=null;
                         if (SnapShotConstant.imagesblack.startsWith("http")) {
                             postpath=litpic;
                         }
+                    issave=false;
                     TouTiaoApplication.getTtApi().Getqiniutoken2(4,mVideoUploadManager,handler);
                 }
 
@@ -497,6 +504,7 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
                     if (!SnapShotConstant.VoideURl.startsWith("http")){
                         mediaBeenlist.clear();
                     }
+                    postpath=null;
                     if (SnapShotConstant.imagesblack.startsWith("http")) {
                         postpath=litpic;
                     }
@@ -597,8 +605,13 @@ public class PostTouTiaoVedioActivity extends BaseActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-            // Opens the picker as soon as permissions are granted, passing the same "isnew" flag
+            // Opens the picker once all permissions are granted, passing the same "isnew" flag
             // as choicePhotoWrapper.
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO)) {
+                return;
+            }
             Intent intent = new Intent(this, PostVideoActivity.class);
             intent.putExtra("isnew", 1);
             startActivityForResult(intent, FOR_VODIO);
