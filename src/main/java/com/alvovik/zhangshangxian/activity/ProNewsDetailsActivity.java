@@ -117,6 +117,7 @@ public class ProNewsDetailsActivity extends BaseShareActivity implements View.On
             handler.sendEmptyMessageDelayed(102, 500);
         } catch (Exception e) {
             LogUtil.e(getClass().getName() + "-resultShow", e.toString());
+            toastMessage("加载失败");
         }
     }
 
