@@ -188,6 +188,9 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void setTime() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			@Override
