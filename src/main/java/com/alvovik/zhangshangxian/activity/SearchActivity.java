@@ -75,6 +75,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		keyword = (EditText) findViewById(R.id.ac_search_key);
 		// #搜索结果列表
 		listView = (AutoListView) findViewById(R.id.ac_search_content_atlistview);
+		listView.setOnLoadListener(this);
 		// 滚动刷新
 		pullToRefreshView = (PullToRefreshView) findViewById(R.id.ac_search_content_framelayout);
 		// 设置刷新事件：延迟后结束刷新状态
@@ -130,11 +131,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		pullToRefreshView.setRefreshing(false);
 		if (bean == null) {
 			toastMessage("加载失败");
+			if (page != 1) {
+				page--;
+				listView.onLoadComplete();
+			}
 			return;
 		}
 		if (bean.getData() == null || bean.getData().size() == 0) {
 			if (page == 1) {
 				toastMessage("没有相关类容");
+				searchDatas.clear();
+				searchAdapter.notifyDataSetChanged();
 			} else {
 				toastMessage("没有更多类容了");
 			}
