@@ -308,8 +308,8 @@ public class SearchAllActivity extends BaseActivity {
      */
     public void saveSearchHistory(String inputString){
         SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        // An empty term is never stored.
-        if (TextUtils.isEmpty(inputString)) {
+        // An empty term, or one containing the separator comma, is never stored.
+        if (TextUtils.isEmpty(inputString) || inputString.contains(",")) {
             return;
         }
         // 读取历史记录
