@@ -225,7 +225,8 @@ public class SearchHelpActivity extends BaseActivity {
      */
     public void saveSearchHistory(String key) {
         SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
-        if (TextUtils.isEmpty(key)) {
+        // An empty key, or one containing the separator comma, is never stored.
+        if (TextUtils.isEmpty(key) || key.contains(",")) {
             //如果输入框为空
             return;
         }
