@@ -306,6 +306,7 @@ public class SendCommentActivity extends BaseActivity {
         if (entity.getLists() != null) {
             commentlist.addAll(entity.getLists());
             commentAdapter.notifyDataSetChanged();
+            commentAdapter.loadMoreComplete();
         } else {
             commentAdapter.loadMoreEnd();
         }
