@@ -435,8 +435,8 @@ public class ShortVideoActivity extends BaseActivity {
                 image_zan.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_index_video_like_active));
 
             }
-            // Counts are written only when positive; a zero count leaves the view's current text.
-            if (item.getZancount() > 0) {
+            // Counts are written when not negative, so a zero count shows zero.
+            if (item.getZancount() >= 0) {
                 TextView like_num = helper.getView(R.id.like_num);
                 like_num.setText(item.getZancount() + "");
             }
@@ -453,7 +453,7 @@ public class ShortVideoActivity extends BaseActivity {
 
             TextView tv_title = helper.getView(R.id.tv_title);
             tv_title.setText(item.getContent());
-            if (item.getCommentcount() > 0) {
+            if (item.getCommentcount() >= 0) {
                 TextView tv_num = helper.getView(R.id.comment_num);
                 tv_num.setText(item.getCommentcount() + "");
             }
