@@ -426,7 +426,11 @@ public class SnapshotActivity extends BaseActivity implements View.OnClickListen
 				xyz = SnapShotConstant.longitude + "_" + SnapShotConstant.latitude + "_" + 0;
 			}
 			if ("不显示位置".equals(SnapShotConstant.addrname)) {
-				clearInfo();
+				SnapShotConstant.province = null;
+				SnapShotConstant.city = null;
+				SnapShotConstant.location = null;
+				SnapShotConstant.addrname = null;
+				xyz = null;
 			}
 			TouTiaoApplication.getTtApi().pubnews(
 					TouTiaoApplication.getUser_2().getUserid(),
