@@ -61,6 +61,11 @@ public class SpotActivity extends BaseFragmentActivity implements View.OnClickLi
 		setContentView(R.layout.activity_home);
 		isOpenStart = true;
 		initViews();
+		if (savedInstanceState != null) {
+			String capturePath = savedInstanceState.getString("captureFile");
+			if (capturePath != null)
+				captureFile = new File(capturePath);
+		}
 	}
 
 	@Override
@@ -107,9 +112,9 @@ public class SpotActivity extends BaseFragmentActivity implements View.OnClickLi
 			public boolean onLongClick(View v) {
 				Intent intent = new Intent(SpotActivity.this, SnapshotActivity.class);
 				startActivity(intent);
-				// Returning false leaves the long press unconsumed, so the ordinary click handler
-				// can still run when the finger lifts.
-				return false;
+				// Returning true consumes the long press, so the ordinary click handler does not
+				// run when the finger lifts.
+				return true;
 			}
 		});
 	}
@@ -143,6 +148,13 @@ public class SpotActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureFile != null)
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 	}
@@ -150,7 +162,7 @@ public class SpotActivity extends BaseFragmentActivity implements View.OnClickLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (fragments != null && fragments.size() > 2) {
+		if (fragments != null && fragments.size() > 1) {
 			fragments.get(1).onActivityResult(requestCode, resultCode, data);
 		}
 		// -1 is Activity.RESULT_OK. A cancelled capture adds nothing to the image list.
