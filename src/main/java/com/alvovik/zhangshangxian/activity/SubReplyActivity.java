@@ -237,4 +237,12 @@ public class SubReplyActivity extends com.alvovik.zhangshangxian.base.BaseActivi
     public void setrid(String s) {
         this.rid = s;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
