@@ -18,7 +18,7 @@ public class TextActivity extends BaseShareActivity {
         webView = findViewById(R.id.webview);
         webviewInit(webView);
 
-        webView.loadUrl("http://news.example/wapapp/20180205huaxue/index.html?7");
+        webView.loadUrl("https://news.example/wapapp/20180205huaxue/index.html?7");
     }
 
     private void webviewInit(WebView webView) {
@@ -31,7 +31,7 @@ public class TextActivity extends BaseShareActivity {
         aboutNews(webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 }
