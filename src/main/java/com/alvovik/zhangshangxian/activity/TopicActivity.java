@@ -66,7 +66,7 @@ public class TopicActivity extends BaseActivity {
     private LocListAdapter locListAdapter;
     private int followpostion;
     private int zanpostion;
-    private int deletelocpostion;
+    private LocListitemInfo deletelocitem;
     private int iscollect;
     private ShareUtil shareUtil;
 
@@ -134,8 +134,6 @@ public class TopicActivity extends BaseActivity {
 
                         break;
                     case R.id.tv_dele://删除
-                        // The index removed when the delete reply (10296) arrives.
-                        deletelocpostion = position;
                         promptDialog.showWarnAlert("你确定要删除？", new PromptButton("取消", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
@@ -147,6 +145,7 @@ public class TopicActivity extends BaseActivity {
                                 // The item is read again when the user confirms, using the
                                 // position captured at tap time.
                                 LocListitemInfo locListitemInfo = mLocListitemInfolist.get(position);
+                                deletelocitem = locListitemInfo;
                                 if (locListitemInfo.getChannel() == 8) {
                                     TouTiaoApplication.getTtApi().deletearchive(locListitemInfo.getAid(), handler);
                                 } else {
@@ -194,7 +193,7 @@ public class TopicActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // ishite stops the hide animation from restarting on every onScrolled callback
                 // during one drag.
-                if (post_image.getVisibility() == View.VISIBLE && !ishite) {
+                if (dy != 0 && post_image.getVisibility() == View.VISIBLE && !ishite) {
                     post_image.startAnimation(hiddenAmin);
                     post_image.setVisibility(View.GONE);
                     ishite = true;
@@ -237,6 +236,12 @@ public class TopicActivity extends BaseActivity {
                 if (topicInfoBean.getError() == 0) {
                     updata(topicInfoBean);
                 } else {
+                    if (page == 1) {
+                        refreshView.finishRefresh();
+                    } else {
+                        refreshView.finishLoadMore();
+                        page--;
+                    }
                     promptDialog.showError(topicInfoBean.getErrmsg());
                 }
                 break;
@@ -280,8 +285,11 @@ public class TopicActivity extends BaseActivity {
                 promptDialog.showError(error);
                 break;
             case 10296: // item deleted
-                // Removes the row at the index saved when delete was tapped.
-                locListAdapter.remove(deletelocpostion);
+                // deletelocitem is set when the delete is confirmed; its row is found again here.
+                int deleteindex = mLocListitemInfolist.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    locListAdapter.remove(deleteindex);
+                }
                 break;
             case 10259:
                 promptDialog.showSuccess("感谢你的反馈");
