@@ -150,7 +150,7 @@ public class TouTiaoBBsTopFragment extends BaseFragment implements HeaderScrollH
     }
 
     public void getlist() {
-        // Started on every request, including load-more, but stopped only after a page-1 response.
+        // Started on every request, including load-more, and stopped after each response.
         animationDrawable.start();
         TouTiaoApplication.getTtApi().bbstoplist(name, page, position, handler);
     }
@@ -177,6 +177,7 @@ public class TouTiaoBBsTopFragment extends BaseFragment implements HeaderScrollH
 
         } else {
             refreshView.finishLoadMore();
+            animationDrawable.stop();
         }
         if (threadsBeen != null) {
             mLocListitemInfolist.addAll(threadsBeen);
