@@ -255,6 +255,16 @@ public class TouTiaoPusActivity extends BaseActivity {
                 String errorstring = (String) msg.obj;
                 promptDialog.showError(errorstring);
                 break;
+            // article list request failed
+            case 10250:
+                if (page == 1) {
+                    refreshView.finishRefresh();
+                    animationDrawable.stop();
+                } else {
+                    page--;
+                    refreshView.finishLoadMore();
+                }
+                break;
         }
     }
 
@@ -282,8 +292,8 @@ public class TouTiaoPusActivity extends BaseActivity {
         }
         if (data != null && data.size() > 0) {
             datalist.addAll(data);
-            touTiaoPusAdapter.notifyDataSetChanged();
         }
+        touTiaoPusAdapter.notifyDataSetChanged();
     }
 
     /**
