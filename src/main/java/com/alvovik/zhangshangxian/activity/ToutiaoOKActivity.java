@@ -172,7 +172,7 @@ public class ToutiaoOKActivity  extends BaseActivity {
 
             @Override
             public void onUploadVideoFailed(int i, String s) {
-
+                promptDialog.showError("上传失败");
             }
         });
 
@@ -220,10 +220,14 @@ public class ToutiaoOKActivity  extends BaseActivity {
                 // Closes the earlier screens of the flow through their static instance fields. For
                 // type 2, MechanismAoutActivity is left alone.
                 promptDialog.showSuccess("提交成功");
-                ChoseacoutActivity.mChoseacoutActivity.finish();
-                PerSonalAoutActivity.mPersonalactivity.finish();
+                if (ChoseacoutActivity.mChoseacoutActivity != null) {
+                    ChoseacoutActivity.mChoseacoutActivity.finish();
+                }
+                if (PerSonalAoutActivity.mPersonalactivity != null) {
+                    PerSonalAoutActivity.mPersonalactivity.finish();
+                }
 
-                if (type!=2){
+                if (type!=2 && MechanismAoutActivity.mMechanismAoutActivity != null){
                     MechanismAoutActivity.mMechanismAoutActivity.finish();
                 }
 
@@ -270,7 +274,7 @@ public class ToutiaoOKActivity  extends BaseActivity {
 
                     if (!TextUtils.isEmpty(credentials3)){
 
-                        Bitmap bitmap_credentials3 = FileUtil.getimage(credentials3);
+                        Bitmap bitmap_credentials3 = FileUtil.getimage(getIntent().getStringExtra("credentials3"));
                         File bitmap_credentials3_file = FileUtil.saveFile(bitmap_credentials3, "end_upload_credentials3.jpg");
 
                         // credentials3 is replaced here: it held a local path and now holds the
@@ -302,6 +306,7 @@ public class ToutiaoOKActivity  extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    promptDialog.showError("提交失败");
                 }
 
                 break;
