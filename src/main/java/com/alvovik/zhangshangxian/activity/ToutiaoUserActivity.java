@@ -215,10 +215,11 @@ public class ToutiaoUserActivity extends BaseActivity {
 
             acHomeTab.setViewPager(viewpager);
 
-            // This needs at least one supported channel, since an empty fragments list throws
-            // IndexOutOfBoundsException. Every fragment must also implement ScrollableContainer,
-            // or the cast throws.
-            scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) fragments.get(0));
+            // The first page becomes the scroll target only when there is at least one supported
+            // channel. Every fragment must also implement ScrollableContainer, or the cast throws.
+            if (!fragments.isEmpty()){
+                scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) fragments.get(0));
+            }
             // Keeps the header's scroll target matched to the visible page.
             viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
