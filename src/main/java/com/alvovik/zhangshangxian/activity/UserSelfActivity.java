@@ -206,7 +206,7 @@ public class UserSelfActivity extends BaseShareActivity implements AutoListView.
 		if(!TextUtils.isEmpty(TouTiaoApplication.getUser_2().getUserid())){
 			currentUserid = TouTiaoApplication.getUser_2().getUserid();
 		}
-		TouTiaoApplication.getTtApi().userCommentList(Integer.valueOf(userId),Integer.valueOf(currentUserid),pageComment, 20, handler);
+		TouTiaoApplication.getTtApi().userCommentList(Integer.valueOf(TextUtils.isEmpty(userId) ? currentUserid : userId),Integer.valueOf(currentUserid),pageComment, 20, handler);
 	}
 
 	@Override
@@ -357,6 +357,9 @@ public class UserSelfActivity extends BaseShareActivity implements AutoListView.
 			// what is shown.
 			if (pageRelease == 1) {
 				tv_nocontent.setVisibility(View.VISIBLE);
+			} else {
+				pageRelease--;
+				autoListView.onLoadComplete();
 			}
 		} else {
 			if (releases == null) {
