@@ -266,6 +266,7 @@ public class VideoEditActivity extends Activity implements PLVideoSaveListener{
              */
             @Override
             public void onUploadVideoFailed(int i, String s) {
+                handler.obtainMessage(10135, s).sendToTarget();
             }
         });
 
@@ -405,6 +406,7 @@ public class VideoEditActivity extends Activity implements PLVideoSaveListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopPlayback();
     }
 
 
@@ -543,7 +545,7 @@ public class VideoEditActivity extends Activity implements PLVideoSaveListener{
 
         // A clip within the limit is selected whole, from 0 to its full length.
         if (mMixDuration <= MAX_SHOOT_DURATION) {
-            mThumbsTotalCount = (int) MAX_SHOOT_DURATION;
+            mThumbsTotalCount = 6;
             mRightProgressPos = mMixDuration;
         } else {
             // More than one limit's worth of video gets six thumbnails per MAX_SHOOT_DURATION. For
@@ -584,7 +586,7 @@ public class VideoEditActivity extends Activity implements PLVideoSaveListener{
         thumb_width = (screen_width_full - RECYCLER_VIEW_PADDING * 2) / 6;
         thumb_height = DensityUtil.dp2px(50);
 
-        startShootVideoThumbs(VideoEditActivity.this, Uri.parse(mMp4path), mThumbsTotalCount, 0, mMaxWidth, thumb_width, thumb_height);
+        startShootVideoThumbs(VideoEditActivity.this, Uri.parse(mMp4path), mThumbsTotalCount, 0, mMixDuration, thumb_width, thumb_height);
 
     }
 
