@@ -177,8 +177,17 @@ public class WebViewImageDetailsActivity extends BaseActivity implements View.On
             }
             // The download always acts on the page currently shown.
             String atlasurl = datas.get(old).getAtlasurl();
+            // The cache key is the same URL that instantiateItem passed to the loader.
+            String loadUrl = atlasurl;
+            if (!TextUtils.isEmpty(loadUrl)) {
+                if (!loadUrl.contains("http://") && !loadUrl.contains("https://")) {
+                    loadUrl = "file://" + loadUrl;
+                } else if (loadUrl.contains("@")) {
+                    loadUrl = loadUrl.substring(0, loadUrl.indexOf("@"));
+                }
+            }
             // file already cached on disk by the image loader
-            String uri = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath() + "/" + generator.generate(atlasurl) + ".0";
+            String uri = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath() + "/" + generator.generate(loadUrl) + ".0";
             // The saved copy is named from a hash of the URL, so saving the same image twice finds
             // the earlier copy and copies nothing.
             String fileName = ParseMD5.parseStrToMd5L32(atlasurl);
@@ -190,8 +199,8 @@ public class WebViewImageDetailsActivity extends BaseActivity implements View.On
                         if(fileCom.exists() && fileCom.isFile()){
                             toastMessage("图片已经保存");
                         }else{
-                            toastMessage("该图片已经保存到" + fileSave.getAbsolutePath());
                             FileUtil.copyFile(f,fileCom);
+                            toastMessage("该图片已经保存到" + fileSave.getAbsolutePath());
                             // This asks the media scanner to index the new file so it appears in
                             // the gallery.
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+fileSave+"/"+fileName+".jpg"));
