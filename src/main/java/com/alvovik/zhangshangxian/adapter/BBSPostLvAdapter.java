@@ -154,9 +154,9 @@ public class BBSPostLvAdapter extends BaseAdapter {
 		}
 		BBSPostBean bbsPostBean = bbsPostBeans.get(i);
 		String title = bbsPostBean.getTitle();
-		// With no title nothing is bound, and the view is returned as inflated or as last bound.
+		// With no title the row is still bound, using an empty title.
 		if (title == null) {
-			return view;
+			title = "";
 		}
 		if (bbsPostBean.getIsactive() == 1) {
 			title = " 活动 " + title;
