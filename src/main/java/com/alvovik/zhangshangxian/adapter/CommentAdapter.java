@@ -99,9 +99,9 @@ public class CommentAdapter extends BaseAdapter{
 		}
 		viewHolder.userNameTextView.setText(datas.get(position).getNickname());
 		viewHolder.timeTextView.setText(UpdateTimeUtil.timeago(datas.get(position).getCreat_at()));
-		// The replacements run in sequence, so the output of one step is seen by the next. For
-		// example, "&amplt" becomes "&lt" and then "<".
-		String content = datas.get(position).getContent().replace("&quot", "\"").replace("&amp", "&").replace("&lt", "<").replace("&gt", ">");
+		// The replacements run in sequence, and the ampersand step runs last so its output is not
+		// replaced again. For example, "&amplt" becomes "&lt".
+		String content = datas.get(position).getContent().replace("&quot", "\"").replace("&lt", "<").replace("&gt", ">").replace("&amp", "&");
 		TextUtil.textViewSpan(context, viewHolder.contentTextView, content, true,null);
 		// Only comments with isself == 1 show the delete button. INVISIBLE keeps its space so the
 		// row layout does not shift between own and others' comments.
