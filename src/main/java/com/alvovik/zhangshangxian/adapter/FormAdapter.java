@@ -98,6 +98,8 @@ public class FormAdapter extends BaseAdapter {
             // This runs before the new watcher is attached, so restoring the stored value does not
             // trigger a write-back.
             holder.formedit.setText(formData.getValue());
+        } else {
+            holder.formedit.setText("");
         }
         // Select fields take no focus, so a tap opens the choice dialog instead of the keyboard.
         if (formData.getProperty().equals("select")) {
@@ -117,9 +119,12 @@ public class FormAdapter extends BaseAdapter {
         } else {
             // A recycled view may have been a select row, so focusability is turned back on
             // explicitly.
+            holder.formedit.setOnClickListener(null);
             holder.formedit.setFocusableInTouchMode(true);
             holder.formedit.setFocusable(true);
-            holder.formedit.requestFocus();
+            if (parent.findFocus() == null) {
+                holder.formedit.requestFocus();
+            }
         }
         holder.watcher = new TextWatcher() {
             @Override
