@@ -186,7 +186,7 @@ public class ImageChooseAdapter extends BaseAdapter {
                             choosedList.add(imageurls.get(p));
                             holder.image.setColorFilter(Color.parseColor("#77000000"));
                             holder.choice.setText("" + choosedList.size());
-                            if (choosedList.size() == 9) {
+                            if (choosedList.size() >= picCount) {
                                 ImageChooseAdapter.this.notifyDataSetChanged();
                             }
                         } else {
@@ -218,6 +218,8 @@ public class ImageChooseAdapter extends BaseAdapter {
             if (choosedList.contains(imageurls.get(p))) {
                 holder.choice.setChecked(true);
                 holder.image.setColorFilter(Color.parseColor("#77000000"));
+            } else {
+                holder.image.setColorFilter(null);
             }
         }
         return contentView;
