@@ -87,8 +87,8 @@ public class LocationAdapter extends BaseAdapter {
 		}
 		// The check mark needs both the title equal to the saved positionName and the snippet
 		// equal to the saved location, with null or empty counted as "". positionName and the
-		// snippet must be non-null here.
-		if(SnapShotConstant.positionName.equals(poiItems.get(position).getTitle())&&poiItems.get(position).getSnippet().equals(TextUtils.isEmpty(SnapShotConstant.location)?"":SnapShotConstant.location)){
+		// snippet is compared as "" when null.
+		if(SnapShotConstant.positionName.equals(poiItems.get(position).getTitle())&&(TextUtils.isEmpty(poiItems.get(position).getSnippet())?"":poiItems.get(position).getSnippet()).equals(TextUtils.isEmpty(SnapShotConstant.location)?"":SnapShotConstant.location)){
 			holder.ok.setVisibility(View.VISIBLE);
 		}else{
 			holder.ok.setVisibility(View.GONE);
