@@ -155,7 +155,7 @@ public class MessageZCAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = null;
-					if ("10".endsWith(comments.get(position).getCatid())) {
+					if ("10".equals(comments.get(position).getCatid())) {
 						intent = new Intent(mContext, CommentActivity.class);
 					} else {
 						intent = new Intent(mContext, NewsDetailsActivity.class);
@@ -228,7 +228,7 @@ public class MessageZCAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = null;
-					if ("10".endsWith(zans.get(position).getCatid())) {
+					if ("10".equals(zans.get(position).getCatid())) {
 						intent = new Intent(mContext, CommentActivity.class);
 						intent.putExtra("id",
 								Integer.valueOf(zans.get(position).getNewsid()));
