@@ -135,8 +135,11 @@ public class MyCommentAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				if ("10".endsWith(catid)) {
+				if ("10".equals(catid)) {
 					Intent mycommentIntent = new Intent(mContext, CommentActivity.class);
+					mycommentIntent.putExtra("id", Integer.valueOf(newsid));
+					mycommentIntent.putExtra("catid", Integer.valueOf(catid));
+					mContext.startActivity(mycommentIntent);
 				} else if ("1".equals(typeStr)) {
 					Intent intent = new Intent(mContext, NewsDetailsActivity.class);
 					// NEW_TASK allows starting from a non-Activity context.
