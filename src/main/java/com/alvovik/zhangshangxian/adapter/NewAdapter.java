@@ -46,7 +46,7 @@ public class NewAdapter extends BaseMultiItemQuickAdapter<HotnewsData, BaseViewH
                 baseViewHolder.setText(R.id.ad_one_pic_source, hotnewsData.getSource());
                 ImageLoadTypeUtil.displayImage(hotnewsData.getThumb(), (ImageView) baseViewHolder.getView(R.id.ad_one_pic_image), optionsOne);
                 // A label takes the place of the read count. Without a label, the count is shown
-                // only when it is not 0. When it is 0, the view's visibility is left as it is.
+                // only when it is not 0. When it is 0, the view is hidden.
                 if (!TextUtils.isEmpty(hotnewsData.getLabel())) {
                     baseViewHolder.setText(R.id.ad_one_pic_tag, hotnewsData.getLabel());
                     baseViewHolder.getView(R.id.ad_one_pic_tag).setVisibility(View.VISIBLE);
@@ -58,6 +58,8 @@ public class NewAdapter extends BaseMultiItemQuickAdapter<HotnewsData, BaseViewH
                         baseViewHolder.setText(R.id.read_number, hotnewsData.getReadnum() + " 阅读");
                         baseViewHolder.getView(R.id.read_number).setVisibility(View.VISIBLE);
 
+                    } else {
+                        baseViewHolder.getView(R.id.read_number).setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -66,11 +68,13 @@ public class NewAdapter extends BaseMultiItemQuickAdapter<HotnewsData, BaseViewH
                 baseViewHolder.setText(R.id.ad_three_pics_time, UpdateTimeUtil.timeago(hotnewsData.getInputtime()));
                 baseViewHolder.setText(R.id.ad_three_pics_source, hotnewsData.getSource());
 
-                // The read count is shown only when it is not 0. Otherwise its visibility is left
-                // unchanged.
+                // The read count is shown only when it is not 0, and is hidden
+                // otherwise.
                 if (hotnewsData.getReadnum() != 0) {
                     baseViewHolder.setText(R.id.read_number, hotnewsData.getReadnum() + " 阅读");
                     baseViewHolder.getView(R.id.read_number).setVisibility(View.VISIBLE);
+                } else {
+                    baseViewHolder.getView(R.id.read_number).setVisibility(View.GONE);
                 }
                 // ai_num is shown as a plain number only when it is not 0, and is hidden
                 // otherwise.
