@@ -418,8 +418,11 @@ public class UserselfAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						if ("10".endsWith(catid)) {
-							new Intent(mContext, CommentActivity.class);
+						if ("10".equals(catid)) {
+							Intent in = new Intent(mContext, CommentActivity.class);
+							in.putExtra("id", Integer.valueOf(newsid));
+							in.putExtra("catid", Integer.valueOf(catid));
+							mContext.startActivity(in);
 						} else {
 							if ("1".equals(typeStr)) {
 								Intent in = new Intent(mContext, NewsDetailsActivity.class);
