@@ -50,6 +50,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -89,6 +90,8 @@ public class TouTiaoApplication extends Application {
     private static Handler handler;
     private static List<Activity> mList = new LinkedList<>();
     private HttpProxyCacheServer proxy;
+    private boolean aliasRetried;
+    private boolean tagsRetried;
     private static List<EmotionPageBean> faceLists = new ArrayList<>();// 表情分页，本包未带表情图
 
     public static Context getContext() {
@@ -247,7 +250,8 @@ public class TouTiaoApplication extends Application {
             public void gotResult(int i, String s, Set<String> set) {
                 Log.e("TAG", "gotResult: " +i );
                 //失败后重传
-                if (i!=0) {
+                if (i!=0 && !aliasRetried) {
+                    aliasRetried = true;
                     logjg(userid);
                 }
             }
@@ -269,8 +273,9 @@ public class TouTiaoApplication extends Application {
             public void gotResult(int i, String s, Set<String> set) {
                 Log.e("TAG", "gotResult: " +i );
                 //失败后重传
-                if (i!=0) {
+                if (i!=0 && !tagsRetried) {
                     // Same immediate retry as the alias.
+                    tagsRetried = true;
                     settagjg();
                 }
             }
@@ -416,7 +421,16 @@ public class TouTiaoApplication extends Application {
      * @param activity
      */
     public static void addActivity(Activity activity) {
-        // Activities are only ever added; exit finishes them but never clears the list.
+        // Finishing or destroyed activities are dropped when another is added; exit finishes them
+        // but never clears the list.
+        Iterator<Activity> it = mList.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a == null || a.isFinishing()
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed())) {
+                it.remove();
+            }
+        }
         mList.add(activity);
 
     }
