@@ -54,7 +54,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updateUi(msg);
+            if (handler != null) {
+                updateUi(msg);
+            }
         }
     };
     protected boolean isStatusBarTranslate = false;
@@ -116,6 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Views are unbound before the superclass teardown. Pending messages are then dropped,
         // with a null token matching all of them, so updateUi never runs after destroy.
+        dismissLoading();
         ButterKnife.unbind(this);
         super.onDestroy();
         if (handler != null) {
