@@ -535,7 +535,7 @@ public class AllBeanData  implements MultiItemEntity {
 				}else if(type == 2){
 						// type 2 picks by media count: none gives 9, one gives 10, and two or more
 						// give 11.
-						if(media.size()==0){
+						if(media==null||media.size()==0){
 							return 9;
 						}else if(media.size()==1){
 							return 10;
@@ -564,6 +564,9 @@ public class AllBeanData  implements MultiItemEntity {
 			case 20:
 				// Media count decides: more than one gives 19, exactly one gives 18, none gives
 				// 17.
+				if(media==null){
+					return 17;
+				}
 				if(media.size()>1){
 					return 19;
 				}else if(media.size()==1){
