@@ -177,9 +177,9 @@ public class CacheModelUtil {
      * @return boolean
      */
     public boolean clearCacheObject(String key) {
-        // The file clear runs only if the memory clear returned true. Both reject blank keys, so
+        // The file clear runs whatever the memory clear returned. Both reject blank keys, so
         // for those neither cache is touched.
-        return clearMemoryCacheObject(key) && clearFileCacheObject(key);
+        return clearMemoryCacheObject(key) & clearFileCacheObject(key);
     }
 
     /**
