@@ -21,7 +21,7 @@ public class MemoryCache {
 		cache = new LinkedHashMap<String, CacheObject>();
 	}
 
-	public MemoryCache getInstance() {
+	public static MemoryCache getInstance() {
 		if (MEMORY_INSTANCE == null) {
 			MEMORY_INSTANCE = new MemoryCache();
 		}
