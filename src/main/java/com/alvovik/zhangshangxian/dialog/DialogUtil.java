@@ -28,11 +28,12 @@ public class DialogUtil {
 	 */
 	private Dialog makeSureDialog = null;
 	/**
-	 * showChooseReleaseTypeDialog, showChooseOrderTypeDialog and showChoosetitleTypeDialog all use
-	 * this field. Whichever runs first picks the layout and handlers, and the others then show
+	 * showChooseReleaseTypeDialog and showChoosetitleTypeDialog both use
+	 * this field. Whichever runs first picks the layout and handlers, and the other then shows
 	 * that same dialog.
 	 */
 	private Dialog chooseImageDialog = null;
+	private Dialog chooseOrderDialog = null;
 	private Context context = null;
 	/**
 	 * Several results share what 20482: the make-sure OK button, the page-edit confirm button
@@ -61,8 +62,7 @@ public class DialogUtil {
 			Button cancleButton = (Button) makeSureDialog.findViewById(R.id.dl_ok_canclebutton);
 			Button okButton = (Button) makeSureDialog.findViewById(R.id.dl_ok_okbutton);
 			TextView mess = (TextView) makeSureDialog.findViewById(R.id.dl_ok_ok);
-			// This text is set only on the first build; a later call with a different str still
-			// shows the first text.
+			// This text is set here and again on every call before the dialog is shown.
 			mess.setText(str);
 			cancleButton.setOnClickListener(new OnClickListener() {
 
@@ -90,6 +90,7 @@ public class DialogUtil {
 			makeSureDialog.getWindow().setGravity(Gravity.CENTER);
 			makeSureDialog.getWindow().setWindowAnimations(R.style.dialog_ok_anim_style);
 		}
+		((TextView) makeSureDialog.findViewById(R.id.dl_ok_ok)).setText(str);
 		makeSureDialog.show();
 	}
 
@@ -145,20 +146,20 @@ public class DialogUtil {
 	 * 描述：评论内容排序选择
 	 */
 	public void showChooseOrderTypeDialog() {
-		if (null==chooseImageDialog) {
-			chooseImageDialog = new Dialog(context,R.style.bottom_style);
-			chooseImageDialog.setContentView(R.layout.dialog_bbsorder_choice);
-			WindowManager.LayoutParams lp1 = chooseImageDialog.getWindow().getAttributes();// 获取对话框当前的参数值
+		if (null==chooseOrderDialog) {
+			chooseOrderDialog = new Dialog(context,R.style.bottom_style);
+			chooseOrderDialog.setContentView(R.layout.dialog_bbsorder_choice);
+			WindowManager.LayoutParams lp1 = chooseOrderDialog.getWindow().getAttributes();// 获取对话框当前的参数值
 			lp1.width = ScreenUtil.getScreenWidth(context);
-			chooseImageDialog.getWindow().setAttributes(lp1);
-			TextView hot = (TextView) chooseImageDialog.findViewById(R.id.dl_pic_choice_take);
-			TextView newest = (TextView) chooseImageDialog.findViewById(R.id.dl_pic_choice_choice);
-			TextView cancle = (TextView) chooseImageDialog.findViewById(R.id.dl_chane);
+			chooseOrderDialog.getWindow().setAttributes(lp1);
+			TextView hot = (TextView) chooseOrderDialog.findViewById(R.id.dl_pic_choice_take);
+			TextView newest = (TextView) chooseOrderDialog.findViewById(R.id.dl_pic_choice_choice);
+			TextView cancle = (TextView) chooseOrderDialog.findViewById(R.id.dl_chane);
 			hot.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					chooseImageDialog.dismiss();
+					chooseOrderDialog.dismiss();
 					handler.sendEmptyMessageDelayed(10100, 200);
 				}
 			});
@@ -166,7 +167,7 @@ public class DialogUtil {
 				
 				@Override
 				public void onClick(View v) {
-					chooseImageDialog.dismiss();
+					chooseOrderDialog.dismiss();
 					handler.sendEmptyMessageDelayed(10101, 200);
 				}
 			});
@@ -174,14 +175,14 @@ public class DialogUtil {
 				
 				@Override
 				public void onClick(View v) {
-					chooseImageDialog.dismiss();
+					chooseOrderDialog.dismiss();
 				}
 			});
 			
-			chooseImageDialog.getWindow().setGravity(Gravity.BOTTOM);
-			chooseImageDialog.getWindow().setWindowAnimations(R.style.bottom_anim_style);
+			chooseOrderDialog.getWindow().setGravity(Gravity.BOTTOM);
+			chooseOrderDialog.getWindow().setWindowAnimations(R.style.bottom_anim_style);
 		}
-		chooseImageDialog.show();
+		chooseOrderDialog.show();
 	}
 
 	public void showChoosetitleTypeDialog(String choostext,String choosetext) {
@@ -365,6 +366,9 @@ public class DialogUtil {
 			messDialog.getWindow().setGravity(Gravity.CENTER);
 			messDialog.getWindow().setWindowAnimations(R.style.dialog_ok_anim_style);
 		}
+		((TextView) messDialog.findViewById(R.id.message)).setText(content);
+		((TextView) messDialog.findViewById(R.id.sure)).setText(sure);
+		((TextView) messDialog.findViewById(R.id.cance)).setText(cance);
 		messDialog.show();
 	}
 	public void showBBSchooseDialog() {
