@@ -56,6 +56,9 @@ public class BBSNavigationFragment extends BaseFragment implements
 	 */
 	private int favorPosition; // 正在收藏或取消收藏的条目位置
 
+	// Section ids of the pending follow (1) and unfollow (2) requests.
+	private int addCatid, cancelCatid;
+
 	private List<BBSSectionBean> mySectionDatas, recommendSectionDatas;
 
 	private DialogUtil dialogUtil;
@@ -148,6 +151,7 @@ public class BBSNavigationFragment extends BaseFragment implements
 										// Recorded only once the user confirms. resultCancelFavor
 										// removes this index.
 										favorPosition = position;
+										cancelCatid = sectionBean.getCatid();
 										TouTiaoApplication.getTtApi()
 												.favorsection(
 														sectionBean.getCatid(),
@@ -221,7 +225,7 @@ public class BBSNavigationFragment extends BaseFragment implements
 		List<BBSSectionBean> myCacheDatas = (List<BBSSectionBean>) CacheModelUtil
 				.getInstance(getActivity()).getCacheObject(
 						ParseMD5.parseStrToMd5U32(myJsonUrl));
-		if (myCacheDatas != null && myCacheDatas.size() > 0) {
+		if (mySectionDatas.size() == 0 && myCacheDatas != null && myCacheDatas.size() > 0) {
 			mySectionDatas.addAll(myCacheDatas);
 		}
 		String jsonUrl = "getsectionlist.php?m=Toutiao&c=Service_" + 3;
@@ -229,7 +233,7 @@ public class BBSNavigationFragment extends BaseFragment implements
 		List<BBSSectionBean> cacheDatas = (List<BBSSectionBean>) CacheModelUtil
 				.getInstance(getActivity()).getCacheObject(
 						ParseMD5.parseStrToMd5U32(jsonUrl));
-		if (cacheDatas != null && cacheDatas.size() > 0) {
+		if (recommendSectionDatas.size() == 0 && cacheDatas != null && cacheDatas.size() > 0) {
 			recommendSectionDatas.addAll(cacheDatas);
 		}
 		// Refreshes at once if either cache is empty, otherwise only when isNeedUpdate allows.
@@ -299,6 +303,7 @@ public class BBSNavigationFragment extends BaseFragment implements
 				return;
 			}
 			favorPosition = msg.arg1;
+			addCatid = recommendSectionDatas.get(favorPosition).getCatid();
 			TouTiaoApplication.getTtApi().favorsection(
 					recommendSectionDatas.get(favorPosition).getCatid(),
 					TouTiaoApplication.getUser_2().getUserid(), 1, handler);
@@ -317,7 +322,7 @@ public class BBSNavigationFragment extends BaseFragment implements
 				tv_section.setVisibility(View.GONE);
 			}
 			// 取消关注成功
-			int catid = mySectionDatas.get(favorPosition).getCatid();
+			int catid = cancelCatid;
 			// 刷新取消收藏状态
 			for (BBSSectionBean bean1 : recommendSectionDatas) {
 				if (bean1.getCatid() == catid) {
@@ -327,7 +332,12 @@ public class BBSNavigationFragment extends BaseFragment implements
 				}
 			}
 
-			mySectionDatas.remove(favorPosition);
+			for (int i = 0; i < mySectionDatas.size(); i++) {
+				if (mySectionDatas.get(i).getCatid() == catid) {
+					mySectionDatas.remove(i);
+					break;
+				}
+			}
 			bbsSectionGvAdapter.notifyDataSetChanged();
 		}
 	}
@@ -341,15 +351,23 @@ public class BBSNavigationFragment extends BaseFragment implements
 			// 添加收藏成功
 			TouTiaoApplication.getTtApi().sectionlist(1, TouTiaoApplication
 					.getUser_2().getUserid(), null, handler);
-			recommendSectionDatas.get(favorPosition).setIsfavor(1);
+			for (BBSSectionBean bean1 : recommendSectionDatas) {
+				if (bean1.getCatid() == addCatid) {
+					bean1.setIsfavor(1);
+					break;
+				}
+			}
 			bbsSectionLvAdapter.notifyDataSetChanged();
 		}
 	}
 
 	private void resultMySection(BBSSectionData bean) {
 		pullToRefreshView.setRefreshing(false);
-		// A failure is treated like an empty list: the cache and the grid are both cleared.
-		if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
+		// A failure keeps the existing grid and cache; an empty list clears them both.
+		if (bean == null) {
+			return;
+		}
+		if (bean.getData() == null || bean.getData().size() == 0) {
 			tv_section.setVisibility(View.GONE);
 			String jsonUrl = "getsectionlist.php?m=Toutiao&c=Service_" + 1;
 			// 清理缓存
