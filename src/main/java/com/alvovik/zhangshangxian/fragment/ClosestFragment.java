@@ -46,6 +46,7 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 	private final int SHOW_DIALOG_DIS = 1001;
 	private final int SET_REFRESH_ALL = 1002;
 	private int maxid = 0;
+	private boolean isLoadingMore, refreshAfterLoad;
 	
 	/**
 	 * Static, so the cached lists outlive the view and are shared by every instance; a recreated
@@ -102,6 +103,11 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 		pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				// A pull during a pending load-more runs once that reply is in.
+				if (isLoadingMore) {
+					refreshAfterLoad = true;
+					return;
+				}
 				// Page 1 also reloads banners and services and resets maxid.
 				page=1;
 				getDataFromNet();
@@ -293,9 +299,19 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 	 * @param bean
 	 */
 	private void resultNearnews(NearNewsBean bean) {
+		if (refreshAfterLoad) {
+			refreshAfterLoad = false;
+			isLoadingMore = false;
+			// A failed page 1 does not end the load, so it is ended here.
+			autoListView.onLoadComplete();
+			page = 1;
+			getDataFromNet();
+			return;
+		}
 		pullToRefreshView.setRefreshing(false);
 		// Cleared on failure too, so load-more can run again.
 		isRefreshing = false;
+		isLoadingMore = false;
 		if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
 			autoListView.changeLoadDisplay(bean.getData().getIslast());
 			autoListView.onLoadComplete();
@@ -311,6 +327,9 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 			nearNewsDatas.addAll(bean.getData().getList());
 
 			nearAdapte.notifyDataSetChanged();
+		}else if(page > 1){
+			page--;
+			autoListView.onLoadComplete();
 		}
 	}
 	/**
@@ -325,6 +344,7 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 		// request is sent.
 		if(!isRefreshing){
 			page ++;
+			isLoadingMore = true;
 			getDataFromNet();
 		}
 		
