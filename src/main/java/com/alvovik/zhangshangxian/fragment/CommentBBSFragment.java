@@ -29,6 +29,8 @@ public class CommentBBSFragment extends BaseFragment implements AutoListView.OnL
 
     private RelativeLayout noreleaseImageView;
 
+    private boolean isLoadingMore, refreshAfterLoad;
+
     public static CommentBBSFragment newInstance(int position, String name) {
         CommentBBSFragment fragment = new CommentBBSFragment();
         Bundle args = new Bundle();
@@ -73,6 +75,11 @@ public class CommentBBSFragment extends BaseFragment implements AutoListView.OnL
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pull during a pending load-more runs once that reply is in.
+                if (isLoadingMore) {
+                    refreshAfterLoad = true;
+                    return;
+                }
                 // Going back to the first page makes resultBBSPost clear the list before adding.
                 page = first;
                 getDataFromNet();
@@ -105,6 +112,7 @@ public class CommentBBSFragment extends BaseFragment implements AutoListView.OnL
     public void onLoad() {
         if (!isRefreshing) {
             page++;
+            isLoadingMore = true;
             getDataFromNet();
 
         }
@@ -120,19 +128,35 @@ public class CommentBBSFragment extends BaseFragment implements AutoListView.OnL
         }else if(msg.what == 10050){
             resultBBSPost((BBSPostData) msg.obj);
         }else if(msg.what == 10051){
-            // A failed request is handled like an empty result: the no-content view is shown.
+            // A failed request is handled like an empty result: the no-content view is shown while
+            // the list is empty, and a failed load-more gives its page back for the next load.
+            if (page > first) {
+                page--;
+            }
             resultBBSPost(null);
         }
     }
 
     private void resultBBSPost(BBSPostData postData) {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            isLoadingMore = false;
+            page = first;
+            getDataFromNet();
+            return;
+        }
         pullToRefreshView.setRefreshing(false);
         isRefreshing = false;
+        isLoadingMore = false;
         if (postData != null && postData.getData() != null) {
-            // An empty page shows the no-content view at any page number, and the existing items
-            // stay in the list.
+            // An empty page shows the no-content view only while the list is empty, and the
+            // existing items stay in the list.
             if (postData.getData().size() == 0) {
-                noreleaseImageView.setVisibility(View.VISIBLE);
+                autoListView.setResultSize(0);
+                autoListView.onLoadComplete();
+                if (bbsPostBeans.isEmpty()) {
+                    noreleaseImageView.setVisibility(View.VISIBLE);
+                }
             }else {
                 noreleaseImageView.setVisibility(View.GONE);
                 autoListView.setResultSize(postData.getData().size());
@@ -148,7 +172,10 @@ public class CommentBBSFragment extends BaseFragment implements AutoListView.OnL
                 bbsCommentAdapter.notifyDataSetChanged();
             }
         } else {
-            noreleaseImageView.setVisibility(View.VISIBLE);
+            autoListView.onLoadComplete();
+            if (bbsPostBeans.isEmpty()) {
+                noreleaseImageView.setVisibility(View.VISIBLE);
+            }
         }
     }
     @Override
