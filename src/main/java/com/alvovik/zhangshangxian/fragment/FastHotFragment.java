@@ -68,6 +68,7 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 	 * each page-1 request.
 	 */
 	private int maxid = 0;
+	private boolean isLoadingMore, refreshAfterLoad;
 	private int FIRSTJUMPCOUNT=20;
 	/**
 	 * 展示刷新按钮
@@ -134,6 +135,11 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 			
 			@Override
 			public void onRefresh() {
+				// A pull during a pending load-more runs once that reply is in.
+				if (isLoadingMore) {
+					refreshAfterLoad = true;
+					return;
+				}
 				page = 1;
 				getDataFromNet();
 			}
@@ -305,17 +311,32 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 		}
 	}
 	/**
-	 * Always stops the spinner and clears isRefreshing, even on a null or empty reply. Such
-	 * replies leave the list and the load-more footer as they were.
+	 * Unless a pull waits for this reply, stops the spinner and clears isRefreshing, even on a null
+	 * or empty reply. Such replies leave the list as it was; for a later page they step page back
+	 * and end the load.
 	 */
 	private void resultFasthot(FastBean bean) {
+		if (refreshAfterLoad) {
+			refreshAfterLoad = false;
+			isLoadingMore = false;
+			// A failed page 1 does not end the load, so it is ended here.
+			autoListView.onLoadComplete();
+			page = 1;
+			getDataFromNet();
+			return;
+		}
 		pullToRefreshView.setRefreshing(false);
 		isRefreshing=false;
+		isLoadingMore = false;
 		if (bean==null) {
+			endFailedLoadMore();
 		}else {
 			if (bean.getData()==null) {
+				endFailedLoadMore();
 			}else if (bean.getData().getList()==null) {
+				endFailedLoadMore();
 			}else if (bean.getData().getList().size()==0) {
+				endFailedLoadMore();
 			}else {
 				autoListView.changeLoadDisplay(bean.getData().getIslast());
 				autoListView.onLoadComplete();
@@ -332,6 +353,13 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 				fastDatas.addAll(bean.getData().getList());
 				fastsetAdapter.notifyDataSetChanged();
 			}
+		}
+	}
+
+	private void endFailedLoadMore() {
+		if (page > 1) {
+			page--;
+			autoListView.onLoadComplete();
 		}
 	}
 
@@ -360,6 +388,7 @@ public class FastHotFragment extends BaseShareFragment implements AutoListView.O
 			// isRefreshing is set only for page-1 requests, so load-more is skipped while a full
 			// refresh is in flight.
 			page++;
+			isLoadingMore = true;
 			getDataFromNet();			
 		}
 	}
