@@ -60,9 +60,9 @@ public class FastestFragment extends BaseFragment implements View.OnClickListene
 	}
 	private void initFragment(){
 		if(isNew){
-			getFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastNewFragment).commit();
+			getChildFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastNewFragment).commit();
 		}else{
-			getFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastHotFragment).commit();
+			getChildFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastHotFragment).commit();
 		}
 	}
 
@@ -94,7 +94,7 @@ public class FastestFragment extends BaseFragment implements View.OnClickListene
 		if(!isNew){
 			newTextView.setTextColor(getResources().getColor(R.color.fragment_fastest_tablechoosed_color));
 			hotTextView.setTextColor(getResources().getColor(R.color.fragment_fastest_tabletext_color));
-			getFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastNewFragment).commit();
+			getChildFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastNewFragment).commit();
 			isNew = true;
 		}
 	}
@@ -102,7 +102,7 @@ public class FastestFragment extends BaseFragment implements View.OnClickListene
 		if(isNew){
 			hotTextView.setTextColor(getResources().getColor(R.color.fragment_fastest_tablechoosed_color));
 			newTextView.setTextColor(getResources().getColor(R.color.fragment_fastest_tabletext_color));
-			getFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastHotFragment).commit();
+			getChildFragmentManager().beginTransaction().replace(R.id.fm_fastest_content_framelayout, fastHotFragment).commit();
 			isNew = false;
 		}
 	}
