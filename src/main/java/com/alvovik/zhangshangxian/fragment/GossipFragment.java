@@ -45,6 +45,7 @@ public class GossipFragment extends BaseFragment implements AutoListView.OnLoadL
      * maxid that page returns.
      */
     private int maxid =0;
+    private boolean isLoadingMore, refreshAfterLoad;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         position = getArguments().getInt("position");
@@ -71,6 +72,11 @@ public class GossipFragment extends BaseFragment implements AutoListView.OnLoadL
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pull during a pending load-more runs once that reply is in.
+                if (isLoadingMore) {
+                    refreshAfterLoad = true;
+                    return;
+                }
                 // Pull-to-refresh always restarts at page 1, and the list is cleared when that
                 // page's news result arrives.
                 page = 1;
@@ -131,6 +137,7 @@ public class GossipFragment extends BaseFragment implements AutoListView.OnLoadL
         // whose result will clear the list.
         if (!isRefreshing) {
             page++;
+            isLoadingMore = true;
             getDataFromNet();
         }
     }
@@ -185,11 +192,23 @@ public class GossipFragment extends BaseFragment implements AutoListView.OnLoadL
         }
     }
     private void resultBaguanews(BuguaNewsBean bean) {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            isLoadingMore = false;
+            page = 1;
+            getDataFromNet();
+            return;
+        }
         pullToRefreshView.setRefreshing(false);
         isRefreshing = false;
-        // An empty or failed page only clears the refreshing flags; the list, maxid and load-more
-        // state stay as they were.
+        isLoadingMore = false;
+        // An empty or failed page clears the refreshing flags, completes the load-more and steps
+        // page back; the list and maxid stay as they were.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
+            if (page > 1) {
+                page--;
+            }
+            autoListView.onLoadComplete();
             return;
         }
         autoListView.changeLoadDisplay(bean.getData().getIslast());
