@@ -18,6 +18,7 @@ import com.alvovik.zhangshangxian.beans.FollowedBean;
 import com.alvovik.zhangshangxian.beans.HelpVoiceListBean;
 import com.alvovik.zhangshangxian.recyclerviewadapter.HomeListVoiceAdapter;
 import com.alvovik.zhangshangxian.recyclerviewadapter.TophelpAdapter;
+import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
 import com.alvovik.zhangshangxian.widget.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -25,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -41,9 +43,14 @@ public class HelpVoiceListFragment extends BaseFragment {
     private ArrayList<HelpVoiceListBean.DataBean> helplists;
     private TophelpAdapter tophelpAdapter;
     /**
-     * Row of the latest follow tap. The 10245 reply is written to this row.
+     * Row of the latest follow tap.
      */
     private int followpostion;
+    /**
+     * Rows whose follow requests are still waiting, in request order. Each 10245 reply is
+     * written to the oldest one.
+     */
+    private final LinkedList<HelpVoiceListBean.DataBean> pendingFollows = new LinkedList<>();
     private int page = 1;
     /**
      * Here step defaults to empty rather than "0".
@@ -95,15 +102,23 @@ public class HelpVoiceListFragment extends BaseFragment {
 
             // follow state changed
             case 10245: {
-                // The follow value from the reply overwrites the stored row's state, then the
+                // The follow value from the reply overwrites the requesting row's state, then the
                 // whole list redraws.
                 FollowedBean followedBean = (FollowedBean) msg.obj;
                 int isFollow = followedBean.getData().getFollow();
-                helplists.get(followpostion).setIsFollow(isFollow);
+                HelpVoiceListBean.DataBean followBean = pendingFollows.poll();
+                if (followBean != null) {
+                    followBean.setIsFollow(isFollow);
+                }
                 homeListHelpAdapter.notifyDataSetChanged();
 
             }
             break;
+
+            // follow refused: its row leaves the queue with its state unchanged
+            case 10243:
+                pendingFollows.poll();
+                break;
 
 
         }
@@ -184,6 +199,9 @@ public class HelpVoiceListFragment extends BaseFragment {
                     case R.id.image_followed:
                     {
                         followpostion = position;
+                        if (LoginInfoUtil.isLogin()) {
+                            pendingFollows.add(helplists.get(position));
+                        }
                         addfollow(helplists.get(position).getAccount().getType(), helplists.get(position).getAccount().getObjectid());
                     }
 
