@@ -125,13 +125,14 @@ public class HomeFragment extends BaseFragment {
     if (data == null) return;
     mHomeTab.clear();
     for (HomeTabBean.DataBean result : data) {
-      mHomeTab.add(result.getColumn());
       // The video fragment is created only once, so a repeated keyTabName column adds no second
       // fragment.
       if (result.getColumn().equals(keyTabName)) {
         if (videoTopFragment2 == null) {
           videoTopFragment2 = TikTokVideoFragment.newInstance(1, "短视频");
           fragments.add(videoTopFragment2);
+        } else {
+          continue;
         }
       } else if (result.getColumn().equals("小视频")) {
         continue;
@@ -141,6 +142,7 @@ public class HomeFragment extends BaseFragment {
       } else {
         fragments.add(HomeTopFragment.newInstance(result.getType(), result.getPinyin(), result.getPid()));
       }
+      mHomeTab.add(result.getColumn());
     }
     homeAdapter = new HomeAdapter(getChildFragmentManager(), fragments, mHomeTab);
     acHomeViewpager.setAdapter(homeAdapter);
