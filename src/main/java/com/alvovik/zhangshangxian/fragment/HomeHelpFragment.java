@@ -236,6 +236,7 @@ public class HomeHelpFragment extends BaseFragment {
                 // Any page change closes the panel and resets the arrows.
                 hide();
                 lyLinear.setVisibility(View.GONE);
+                isopen = false;
                 for (int i = 0; i < tabs.size(); i++) {
                     //选中页显示下拉箭头，其余去掉箭头
                     if (tabs.get(i) == position) {
@@ -286,6 +287,7 @@ public class HomeHelpFragment extends BaseFragment {
             }
         }
         // The panel slides away after a step is chosen, even when the current tab has no steps.
+        isopen = false;
         hide();
 
     }
