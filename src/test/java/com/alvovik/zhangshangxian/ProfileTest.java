@@ -316,6 +316,9 @@ public class ProfileTest extends AppTestBase {
         waitFor("only once", () -> screen(main).contains("已经填写过邀请码"));
         scanWith(main, me, null);
         assertEquals("解析二维码失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowToast.reset();
+        scanWith(main, me, "abcde");
+        assertEquals("解析二维码失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

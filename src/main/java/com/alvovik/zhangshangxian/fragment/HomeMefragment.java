@@ -70,6 +70,7 @@ public class HomeMefragment extends BaseFragment implements EasyPermissions.Perm
     public static final int SWITHACCOUNT = 112;
     private String[] mPermissionList;
     private TouTiaoSectionCount.DataBean toutiaocountData;
+    private boolean aliasRetried;
 
 
     /**
@@ -380,8 +381,11 @@ public class HomeMefragment extends BaseFragment implements EasyPermissions.Perm
     // 成功权限回调
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The request code is not checked, so any grant reported here opens the scanner.
-        openCamera();
+        // The request code is not checked, so any grant reported here opens the scanner once the
+        // camera permission is held.
+        if (EasyPermissions.hasPermissions(mContext, Manifest.permission.CAMERA)) {
+            openCamera();
+        }
     }
 
     // 失败权限回调
@@ -413,7 +417,13 @@ public class HomeMefragment extends BaseFragment implements EasyPermissions.Perm
                     // The fixed link prefix is stripped. The remainder is Base64-decoded and sent
                     // as an invite code.
                     result = result.replace("https://www.newsapp.example/topdownload/index.html?base=", "");
-                    String max5 = new String(Base64.decode(result.getBytes(), Base64.DEFAULT));
+                    String max5;
+                    try {
+                        max5 = new String(Base64.decode(result.getBytes(), Base64.DEFAULT));
+                    } catch (IllegalArgumentException e) {
+                        Toast.makeText(mContext, "解析二维码失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     //邀请码
                     TouTiaoApplication.getTtApi().getiniteuser(max5, handler);
                 } else if (bundle.getInt("result_type") == 2) {
@@ -472,9 +482,9 @@ public class HomeMefragment extends BaseFragment implements EasyPermissions.Perm
             JPushInterface.setAlias(mContext, alias, new TagAliasCallback() {
                 @Override
                 public void gotResult(int i, String s, Set<String> set) {
-                    // A nonzero result code calls logjg again with the same alias. There is no
-                    // retry limit or delay.
-                    if (i != 0) {
+                    // A nonzero result code calls logjg again with the same alias, once.
+                    if (i != 0 && !aliasRetried) {
+                        aliasRetried = true;
                         logjg();
                     }
                 }
