@@ -181,7 +181,7 @@ public class HomeShortVideoFragment extends BaseFragment {
 
     /**
      * Page 1 starts the loading animation. In search mode with an empty key no request is sent, so
-     * updata is never reached and the refresh is not finished.
+     * updata is called with no data to finish the refresh.
      */
     public void getdatafornet(){
         if (page==1){
@@ -190,6 +190,8 @@ public class HomeShortVideoFragment extends BaseFragment {
         if (position==-1){
             if (!TextUtils.isEmpty(key)){
                 TouTiaoApplication.getTtApi().search(key,"7",page,handler);
+            }else {
+                updata(null);
             }
         }else {
             TouTiaoApplication.getTtApi().minivideolist(page,handler);
