@@ -83,7 +83,7 @@ public class HomeTopFragment extends BaseFragment {
     private int page = 1;
     private int zanpostion;
     private int deletelocpostion;
-    private int followpostion;
+    private LocListitemInfo followItem;
     private String url;
     private String position;
     private String name;
@@ -144,11 +144,11 @@ public class HomeTopFragment extends BaseFragment {
                 shareUtil.updata(collect);
                 break;
             case 10245:
-                // Applies the follow state to the row stored in followpostion when its follow icon
-                // was tapped.
+                // Applies the follow state to the row item stored in followItem when its follow
+                // icon was tapped.
                 FollowedBean fo = (FollowedBean) msg.obj;
                 int follow = fo.getData().getFollow();
-                homeListitemInfoList.get(followpostion).getLocListitemInfo().setIsfollow(follow);
+                followItem.setIsfollow(follow);
                 homeListAdapter.notifyDataSetChanged();
                 break;
             case 10246:
@@ -316,13 +316,13 @@ public class HomeTopFragment extends BaseFragment {
 
                     break;
                 case R.id.image_followed:
-                    followpostion = postion;
                     LocListitemInfo loc= homeListitemInfoList.get(postion).getLocListitemInfo();
+                    followItem = loc;
                     addfollow(loc.getAccount().getType(), loc.getAccount().getObjectid());
                     break;
                 case R.id.image_follow:
-                    followpostion = postion;
                     LocListitemInfo lloc= homeListitemInfoList.get(postion).getLocListitemInfo();
+                    followItem = lloc;
                            addfollow(lloc.getAccount().getType(), lloc.getAccount().getObjectid());
 
                     break;
@@ -387,9 +387,9 @@ public class HomeTopFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (newState==RecyclerView.SCROLL_STATE_IDLE) {
-                    int lastCompletelyVisibleItemPosition =   layoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastCompletelyVisibleItemPosition =   layoutManager.findLastCompletelyVisibleItemPosition() - homeListAdapter.getHeaderLayoutCount();
                     // 广告条目完整可见时上报一次
-                    if (lastCompletelyVisibleItemPosition>0&& homeListitemInfoList != null &&homeListitemInfoList.size()>lastCompletelyVisibleItemPosition&&  homeListitemInfoList.get(lastCompletelyVisibleItemPosition).getChannel()==5&&
+                    if (lastCompletelyVisibleItemPosition>=0&& homeListitemInfoList != null &&homeListitemInfoList.size()>lastCompletelyVisibleItemPosition&&  homeListitemInfoList.get(lastCompletelyVisibleItemPosition).getChannel()==5&&
                             homeListitemInfoList.get(lastCompletelyVisibleItemPosition).getShowtype()==2){
                         if (!id.equals(homeListitemInfoList.get(lastCompletelyVisibleItemPosition).getId())) {
                             id =homeListitemInfoList.get(lastCompletelyVisibleItemPosition).getId();
@@ -416,6 +416,10 @@ public class HomeTopFragment extends BaseFragment {
                   animationDrawable.start();
                 }
             TouTiaoApplication.getTtApi().search(key, "1", page, handler);
+            }else{
+                page = 1;
+                refreshView.finishRefresh();
+                refreshView.finishLoadMore();
             }
 
         }else {
@@ -490,7 +494,7 @@ public class HomeTopFragment extends BaseFragment {
     }
     /**
      * A non-empty result replaces the list and an empty one keeps the old rows. The stored items
-     * are put in front on every call.
+     * are put in front whenever the list is replaced.
      */
     public void updatas(List<HomeListitemInfo> beans) {
         if (refreshView!=null) {
@@ -504,9 +508,9 @@ public class HomeTopFragment extends BaseFragment {
             if (beans != null && beans.size() > 0) {
                 homeListitemInfoList.clear();
                 homeListitemInfoList.addAll(0, beans);
-            }
-            if (newhomeListitemInfoLists != null&&newhomeListitemInfoLists.size()>0){
-                homeListitemInfoList.addAll(0,  newhomeListitemInfoLists);
+                if (newhomeListitemInfoLists != null&&newhomeListitemInfoLists.size()>0){
+                    homeListitemInfoList.addAll(0,  newhomeListitemInfoLists);
+                }
             }
         homeListAdapter.notifyDataSetChanged();
     }
@@ -609,10 +613,10 @@ private    List<HomeListitemInfo>newhomeListitemInfoLists;
 
                                         Intent intent = null;
                                         try {
-                                            // The server may send "data":false. Swapping it for an
-                                            // empty object lets it parse as the object type. A
-                                            // parse error is only logged and nothing opens.
-                                            String replace = string.replace("\"data\":false", "\"data\":{}");
+                                            // The server may send "data":false. Swapping it for
+                                            // null lets it parse as no data, so nothing opens. A
+                                            // parse error is only logged and nothing opens either.
+                                            String replace = string.replace("\"data\":false", "\"data\":null");
                                             LiveInfobean pastZbEntity = JsonUtils.parseObjectFromJson(replace, LiveInfobean.class);
                                             if (pastZbEntity.getData() != null) {
                                                 LiveInfobean.DataBean data = pastZbEntity.getData();
