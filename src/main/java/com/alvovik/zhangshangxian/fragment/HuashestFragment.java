@@ -34,6 +34,7 @@ public class HuashestFragment extends BaseFragment implements
      */
     private static List<HsnewsData> hsnewsDatas;
     private int maxid = 0;
+    private boolean isLoadingMore, refreshAfterLoad;
 
     public static HuashestFragment newInstance(int position, String name) {
         HuashestFragment newFragment = new HuashestFragment();
@@ -72,10 +73,15 @@ public class HuashestFragment extends BaseFragment implements
         huashestAdapter = new HuashestAdapter(getActivity(), hsnewsDatas,handler);
         autoListView.setAdapter(huashestAdapter);
         autoListView.setOnLoadListener(this);
-        autoListView.setResultSize(0);
+        autoListView.setResultSize(hsnewsDatas.size());
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pull during a pending load-more runs once that reply is in.
+                if (isLoadingMore) {
+                    refreshAfterLoad = true;
+                    return;
+                }
                 page = 1;
                 getDataFromNet();
             }
@@ -147,10 +153,19 @@ public class HuashestFragment extends BaseFragment implements
     }
 
     private void resultHsnews(HsNewsBean data) {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            isLoadingMore = false;
+            page = 1;
+            getDataFromNet();
+            return;
+        }
         // This runs for success and failure alike (data is null on failure), so the spinner and
-        // isRefreshing are always cleared. An empty or failed result leaves the list untouched.
+        // isRefreshing are cleared unless a pull waits. An empty or failed result leaves the list
+        // untouched.
         pullToRefreshView.setRefreshing(false);
         isRefreshing = false;
+        isLoadingMore = false;
         if (data != null && data.getData() != null && data.getData().getList() != null && data.getData().getList().size() != 0) {
             autoListView.changeLoadDisplay(data.getData().getIslast());
             autoListView.onLoadComplete();
@@ -162,6 +177,11 @@ public class HuashestFragment extends BaseFragment implements
             hsnewsDatas.removeAll(data.getData().getList());
             hsnewsDatas.addAll(data.getData().getList());
             huashestAdapter.notifyDataSetChanged();
+        } else {
+            autoListView.onLoadComplete();
+            if (page > 1) {
+                page = page - 1;
+            }
         }
 
 
@@ -173,6 +193,7 @@ public class HuashestFragment extends BaseFragment implements
         // is in flight.
         if (!isRefreshing){
             page = page + 1;
+            isLoadingMore = true;
             getDataFromNet();
         }
     }
