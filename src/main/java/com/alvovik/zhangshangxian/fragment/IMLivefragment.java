@@ -312,6 +312,7 @@ public class IMLivefragment extends BaseFragment implements HeaderScrollHelper.S
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                promptDialog.showError("发送失败");
             }
 
             @Override
