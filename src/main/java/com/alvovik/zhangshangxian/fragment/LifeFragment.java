@@ -38,6 +38,7 @@ public class LifeFragment extends BaseFragment implements AutoListView.OnLoadLis
     private static List<BaseBannerData> lifebannerDatas;
     private static List<LifenewsData> lifenewsDatas;
     private int maxid =0 ;
+    private boolean isLoadingMore, refreshAfterLoad;
 
 
     public static LifeFragment newInstance(int position, String name) {
@@ -79,6 +80,11 @@ public class LifeFragment extends BaseFragment implements AutoListView.OnLoadLis
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pull during a pending load-more runs once that reply is in.
+                if (isLoadingMore) {
+                    refreshAfterLoad = true;
+                    return;
+                }
                 page = 1;
                 getDataFromNet();
             }
@@ -135,6 +141,7 @@ public class LifeFragment extends BaseFragment implements AutoListView.OnLoadLis
         if (!isRefreshing){
             System.out.println("activity--onLoad");
             page = page + 1;
+            isLoadingMore = true;
             getDataFromNet();
         }
 
@@ -202,8 +209,16 @@ public class LifeFragment extends BaseFragment implements AutoListView.OnLoadLis
     }
 
     private void resultLifenews(LifeNewsBean data) {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            isLoadingMore = false;
+            page = 1;
+            getDataFromNet();
+            return;
+        }
         pullToRefreshView.setRefreshing(false);
         isRefreshing = false;
+        isLoadingMore = false;
         if (data != null && data.getData() != null && data.getData().size() != 0) {
             // Result size comes from this page's count alone.
             autoListView.setResultSize(data.getData().size());
@@ -215,6 +230,11 @@ public class LifeFragment extends BaseFragment implements AutoListView.OnLoadLis
             lifenewsDatas.removeAll(data.getData());
             lifenewsDatas.addAll(data.getData());
             lifeAdapter.notifyDataSetChanged();
+        } else {
+            autoListView.onLoadComplete();
+            if (page > 1) {
+                page = page - 1;
+            }
         }
     }
 
