@@ -146,10 +146,12 @@ public class LiveHistoryFragment extends BaseFragment implements HeaderScrollHel
                 }
             }, 1000);
             livelist.clear();
+            liveinfoListAdapter.notifyDataSetChanged();
         }
         if (body != null && body.size() > 0) {
             livelist.addAll(body);
             liveinfoListAdapter.notifyDataSetChanged();
+            refreshView.finishLoadMore();
         } else {
             // A null or empty reply only ends the load-more state and leaves the list as it was.
             refreshView.finishLoadMore();
