@@ -93,7 +93,7 @@ public class LiveHomeFragment extends BaseFragment {
     public void initData() {
         animation_iv.setImageResource(R.drawable.updata_animlist);
         animationDrawable = (AnimationDrawable) animation_iv.getDrawable();
-        // Loops until updata stops it.
+        // Loops until updata stops it, or getvideolist when no search request is sent.
         animationDrawable.setOneShot(false);
 
         videolist = new ArrayList<>();
@@ -176,6 +176,10 @@ public class LiveHomeFragment extends BaseFragment {
             if (!TextUtils.isEmpty(key)) {
                 TouTiaoApplication.getTtApi().getsearchlivelist(key, page, handler);
 
+            } else if (animationDrawable != null) {
+                refreshView.finishRefresh();
+                refreshView.finishLoadMore();
+                animationDrawable.stop();
             }
         } else {
             TouTiaoApplication.getTtApi().getlivelist(page, handler);
