@@ -103,7 +103,9 @@ public class LocFragment extends BaseFragment {
                 // The hot-topic header is refilled in place so the HotThemeAdapter keeps the same
                 // list instance it was built with.
                 toplist.clear();
-                toplist.addAll(obj);
+                if (obj != null) {
+                    toplist.addAll(obj);
+                }
                 hotThemeAdapter.notifyDataSetChanged();
                 // With no topics the title row is GONE and gives up its space, while top_bom is
                 // INVISIBLE and keeps its space.
@@ -146,9 +148,11 @@ public class LocFragment extends BaseFragment {
 
                 break;
             case 10296:
-                // deletelocpostion is set when the delete button is tapped, not when the request
-                // is sent. A second tap before the reply changes which row gets removed.
-                locListAdapter.remove(deletelocpostion);
+                // deletelocitem is set when the delete is confirmed; its row is found again here.
+                int deleteindex = mLocListitemInfolist.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    locListAdapter.remove(deleteindex);
+                }
                 break;
 
             case 10257:
@@ -183,6 +187,7 @@ public class LocFragment extends BaseFragment {
 
     private int zanpostion;
     private int deletelocpostion;
+    private LocListitemInfo deletelocitem;
 
     @Override
     public View initView() {
@@ -300,7 +305,6 @@ toplocrecyclerView.setAdapter(hotThemeAdapter);
                         break;
                     case R.id.tv_dele:
                         //删除
-                        deletelocpostion = position;
                         promptDialog.showWarnAlert("你确定要删除？", new PromptButton("取消", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
@@ -310,8 +314,10 @@ toplocrecyclerView.setAdapter(hotThemeAdapter);
                             public void onClick(PromptButton button) {
 
                                 // position is captured when the confirm dialog is built. The row
-                                // removed after the reply is still deletelocpostion.
+                                // removed after the reply is the one holding deletelocitem.
+                                deletelocpostion = position;
                                 LocListitemInfo locListitemInfo = mLocListitemInfolist.get(position);
+                                deletelocitem = locListitemInfo;
                                 if (locListitemInfo.getChannel() == 8) {
                                     //外链文章
                                     TouTiaoApplication.getTtApi().deletearchive(locListitemInfo.getAid(), handler);
