@@ -56,6 +56,7 @@ public class LocfollowFragment extends BaseFragment {
     private int zanpostion;
     private int followpostion;
     private int deletelocpostion;
+    private LocListitemInfo deletelocitem;
     ImageView animation_iv;
     private AnimationDrawable animationDrawable;
 
@@ -108,9 +109,12 @@ public class LocfollowFragment extends BaseFragment {
                 break;
             // item deleted
             case 10296:
-                // deletelocpostion is set only when the delete dialog is confirmed, so a cancelled
-                // dialog never moves it.
-                locListAdapter.remove(deletelocpostion);
+                // deletelocitem is set only when the delete dialog is confirmed; its row is found
+                // again here.
+                int deleteindex = mLocListitemInfolist.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    locListAdapter.remove(deleteindex);
+                }
                 break;
             case 10297:
                 String error = (String) msg.obj;
@@ -222,6 +226,7 @@ public class LocfollowFragment extends BaseFragment {
                                 // the delete succeeds.
                                 deletelocpostion = position;
                                 LocListitemInfo locListitemInfo = mLocListitemInfolist.get(position);
+                                deletelocitem = locListitemInfo;
                                 int channel = locListitemInfo.getChannel();
                                 // Channel 8 posts are deleted by aid through deletearchive, all
                                 // others by id through deletenear.
@@ -260,6 +265,8 @@ public class LocfollowFragment extends BaseFragment {
             // With no key set, search sends no request.
             if (!TextUtils.isEmpty(key)) {
                 TouTiaoApplication.getTtApi().search(key, "6", page, handler);
+            } else {
+                updata(new ArrayList<LocListitemInfo>());
             }
         } else if (position == 0) {
             TouTiaoApplication.getTtApi().getnearbfollowylist(page, handler);
