@@ -47,6 +47,7 @@ public class MeCollectLocFragment extends BaseFragment {
     private int zanpostion;
     private PromptDialog promptDialog;
     private int deletelocpostion;
+    private LocListitemInfo deletelocitem;
     ImageView animation_iv;
     private AnimationDrawable animationDrawable;
 
@@ -99,8 +100,11 @@ public class MeCollectLocFragment extends BaseFragment {
                 break;
             // item deleted
             case 10296:
-                // deletelocpostion is set only when the delete dialog is confirmed.
-                locListAdapter.remove(deletelocpostion);
+                // deletelocitem is set only when the delete dialog is confirmed; its row is found again here.
+                int deleteindex = mLocListitemInfolist.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    locListAdapter.remove(deleteindex);
+                }
                 break;
             case 10297:
                 String error = (String) msg.obj;
@@ -175,6 +179,7 @@ public class MeCollectLocFragment extends BaseFragment {
                                 // the delete succeeds.
                                 deletelocpostion = position;
                                 LocListitemInfo locListitemInfo = mLocListitemInfolist.get(position);
+                                deletelocitem = locListitemInfo;
                                 int channel = locListitemInfo.getChannel();
                                 // Channel 8 posts are deleted by aid, all others by id.
                                 if (channel == 8) {
