@@ -137,9 +137,19 @@ public class MyBBSFragment extends BaseFragment implements AutoListView.OnLoadLi
 		// listed.
 		if (bbsPostData == null || bbsPostData.getData() == null) {
 			nocollectImageView.setVisibility(View.VISIBLE);
+			autoListView.onLoadComplete();
+			if (page > 1) {
+				page--;
+			}
 			return;
 		}
 		if (bbsPostData.getData().size() == 0) {
+			autoListView.onLoadComplete();
+			if (page > 1) {
+				page--;
+				autoListView.changeLoadDisplay(bbsPostData.getIslast());
+				return;
+			}
 			nocollectImageView.setVisibility(View.VISIBLE);
 			bbsPostBeans.clear();
 			bbsMyCollAdapter.notifyDataSetChanged();
