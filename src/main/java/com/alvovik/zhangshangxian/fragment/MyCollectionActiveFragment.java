@@ -74,6 +74,7 @@ public class MyCollectionActiveFragment extends BaseFragment implements AutoList
 			@Override
 			public void onRefresh() {
 				page = 1;
+				PAGE = FIRST;
 				getDataFromNet();
 			}
 		});
@@ -114,7 +115,7 @@ public class MyCollectionActiveFragment extends BaseFragment implements AutoList
 
 	private void getDataFromNet() {
 		// page only decides whether this load counts as a refresh. The request itself sends PAGE,
-		// which onLoad and onRefresh change.
+		// which onLoad, the refresh listeners and update change.
 		if (page == FIRST) {
 			isRefreshing = true;
 		}
@@ -139,11 +140,12 @@ public class MyCollectionActiveFragment extends BaseFragment implements AutoList
 	}
 
 	/**
-	 * Resets page, shows the stored update time and queues message 2000. The fetch itself happens
+	 * Resets page and PAGE, shows the stored update time and queues message 2000. The fetch itself happens
 	 * in updateUi.
 	 */
 	private void update() {
 		page = 1;
+		PAGE = FIRST;
 		pullToRefreshView.setmTime(getUpdate(SpConstant.SP_UPDATE_NEAR));
 		handler.sendEmptyMessageDelayed(2000, REFRESH_DELAY_START);
 	}
@@ -151,15 +153,19 @@ public class MyCollectionActiveFragment extends BaseFragment implements AutoList
 	private void resultActlist(ActiveBean data) {
 		pullToRefreshView.setRefreshing(false);
 		isRefreshing = false;
-		// A failed request keeps the current list and only shows a toast.
+		// A failed request keeps the current list, shows a toast and gives a later page back.
 		if (data == null) {
 			toastMessage("加载失败");
+			if (PAGE > FIRST) {
+				PAGE--;
+			}
+			autoListView.onLoadComplete();
 			return;
 		}
 		// An empty first page clears the list and shows the empty view. An empty later page keeps
 		// the items and only reports that nothing more exists.
 		if(data.getData()==null||data.getData().size() == 0){
-			if (page == 1) {
+			if (PAGE == FIRST) {
 				allaciivelist.clear();
 				allAcitveAdapter.notifyDataSetChanged();
 				nocollectImageView.setVisibility(View.VISIBLE);
@@ -175,7 +181,7 @@ public class MyCollectionActiveFragment extends BaseFragment implements AutoList
 		nocollectImageView.setVisibility(View.GONE);
 		autoListView.setResultSize(data.getData().size());
 		autoListView.onLoadComplete();
-		if (page == 1) {
+		if (PAGE == FIRST) {
 			allaciivelist.clear();
 		}
 		allaciivelist.addAll(data.getData());
