@@ -73,6 +73,7 @@ public class MystartActiveFragment extends BaseFragment implements AutoListView.
 			@Override
 			public void onRefresh() {
 				page = 1;
+				PAGE = FIRST;
 				getDataFromNet();
 			}
 		});
@@ -131,6 +132,7 @@ public class MystartActiveFragment extends BaseFragment implements AutoListView.
 		// refresh.
 		if (!isRefreshing) {
 			PAGE++;
+			page = PAGE;
 			getDataFromNet();
 		}
 	}
@@ -154,9 +156,13 @@ public class MystartActiveFragment extends BaseFragment implements AutoListView.
 	private void resultActlist(ActiveBean data) {
 		pullToRefreshView.setRefreshing(false);
 		isRefreshing = false;
-		// A null bean shows a failure toast and leaves the list untouched.
+		// A null bean shows a failure toast, leaves the list untouched and gives a later page back.
 		if (data == null) {
 			toastMessage("加载失败");
+			if (PAGE > FIRST) {
+				PAGE--;
+			}
+			autoListView.onLoadComplete();
 			return;
 		}
 		// An empty first page clears the list and shows the empty view. An empty later page keeps
