@@ -211,6 +211,7 @@ public class PicHistoryFragment extends BaseFragment implements HeaderScrollHelp
             if (data != null && data.size() > 0) {
                 livelist.addAll(data);
                 liveinfoListAdapter.notifyDataSetChanged();
+                refreshView.finishLoadMore();
             } else {
                 refreshView.finishLoadMore();
             }
