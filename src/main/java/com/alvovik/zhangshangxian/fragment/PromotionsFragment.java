@@ -62,11 +62,11 @@ public class PromotionsFragment extends BaseFragment implements
         if (promotionsDatas == null) {
             promotionsDatas = new ArrayList<>();
         }
+        autoListView.setResultSize(0);
         initData();
         promotionsAdapter = new PromotionsAdapter(getActivity(), promotionsDatas, new ArrayList<>(), handler);
         autoListView.setAdapter(promotionsAdapter);
         autoListView.setOnLoadListener(this);
-        autoListView.setResultSize(0);
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -151,6 +151,9 @@ public class PromotionsFragment extends BaseFragment implements
             promotionsDatas.removeAll(data.getData());
             promotionsDatas.addAll(data.getData());
             promotionsAdapter.notifyDataSetChanged();
+        } else if (page != 1) {
+            page = page - 1;
+            autoListView.onLoadComplete();
         }
 
 
