@@ -41,10 +41,12 @@ public class SearchVoiceFragment extends BaseFragment {
                 FollowedBean data3 = (FollowedBean) msg.obj;
                 //将相应的数据改变
                 int follow = data3.getData().getFollow();
-                // followpostion is the row tapped when the request was sent. If the list is
-                // reloaded before this reply, the index points at whatever row is there now, or
-                // past the end.
-                helplists.get(followpostion).setIsFollow(follow);
+                // followItem is the row tapped when the request was sent. If the list was
+                // reloaded before this reply, that row is no longer shown and nothing is changed.
+                int followIndex = helplists.indexOf(followItem);
+                if (followIndex >= 0) {
+                    helplists.get(followIndex).setIsFollow(follow);
+                }
                 homeListHelpAdapter.notifyDataSetChanged();
                 break;
             case 10328:
@@ -148,10 +150,12 @@ public class SearchVoiceFragment extends BaseFragment {
                     // resulting follow state arrives in the 10245 reply.
                     case R.id.image_follow:
                         followpostion = position;
+                        followItem = helplists.get(position);
                         addfollow(helplists.get(position).getAccount().getType(), helplists.get(position).getAccount().getObjectid());
                         break;
                     case R.id.image_followed:
                         followpostion = position;
+                        followItem = helplists.get(position);
                         addfollow(helplists.get(position).getAccount().getType(), helplists.get(position).getAccount().getObjectid());
                         break;
                 }
@@ -205,5 +209,6 @@ public class SearchVoiceFragment extends BaseFragment {
     }
 
     private int followpostion;
+    private HelpVoiceListBean.DataBean followItem;
 
 }
