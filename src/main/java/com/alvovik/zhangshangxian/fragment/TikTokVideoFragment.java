@@ -18,6 +18,7 @@ import android.widget.Toast;
 import cn.jzvd.JZVideoPlayer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -418,7 +419,7 @@ public class TikTokVideoFragment extends BaseFragment {
             if (TextUtils.isEmpty(url) || !url.equals(item.getMedia().get(0).getUrl())) {
                 jz_video.setUp(item.getMedia().get(0).getUrl(), JZVideoPlayer.NORMAL_ORIENTATION);
                 Glide.with(mContext).load(item.getMedia().get(0).getPoster()).into(jz_video.thumbImageView);
-                Glide.with(mContext).asBitmap().load(item.getMedia().get(0).getPoster()).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(item.getMedia().get(0).getPoster()).into(new BitmapImageViewTarget(image_blue) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The blurred copy of the poster fills image_blue behind the video.
@@ -440,10 +441,16 @@ public class TikTokVideoFragment extends BaseFragment {
                 iszan.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_index_video_like_active));
                 iszan.setSelected(true);
             }
-            // The like count is written only when it is positive. The comment count below follows
-            // the same rule.
+            // The like count is written only when it is positive, otherwise the layout's original
+            // text is shown. The comment count below follows the same rule.
+            TextView likeNum = holder.getView(R.id.like_num);
+            if (likeNum.getTag() == null) {
+                likeNum.setTag(likeNum.getText());
+            }
             if (item.getZancount() > 0) {
-                ((TextView) holder.getView(R.id.like_num)).setText(item.getZancount() + "");
+                likeNum.setText(item.getZancount() + "");
+            } else {
+                likeNum.setText((CharSequence) likeNum.getTag());
             }
             ImageView ivfollow = holder.getView(R.id.image_follow);
             if (isfollow == 0) {
@@ -459,8 +466,14 @@ public class TikTokVideoFragment extends BaseFragment {
             } else {
                 tvtitle.setText(item.getContent());
             }
+            TextView commentNum = holder.getView(R.id.comment_num);
+            if (commentNum.getTag() == null) {
+                commentNum.setTag(commentNum.getText());
+            }
             if (item.getCommentcount() > 0) {
-                ((TextView) holder.getView(R.id.comment_num)).setText(item.getCommentcount() + "");
+                commentNum.setText(item.getCommentcount() + "");
+            } else {
+                commentNum.setText((CharSequence) commentNum.getTag());
             }
             // Registers these children so that taps reach the onItemChildClick listener set in
             // initData.
