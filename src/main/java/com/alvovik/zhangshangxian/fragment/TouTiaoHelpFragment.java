@@ -138,7 +138,7 @@ public class TouTiaoHelpFragment extends BaseFragment implements HeaderScrollHel
     }
 
     public void getlist() {
-        // The animation loops while loading, and updata stops it only for page 1 replies.
+        // The animation loops while loading, and updata stops it when the reply arrives.
         animationDrawable.start();
         TouTiaoApplication.getTtApi().gethelplist(position, page, name, handler);
     }
@@ -170,6 +170,7 @@ public class TouTiaoHelpFragment extends BaseFragment implements HeaderScrollHel
             }
         } else {
                 refreshView.finishLoadMore();
+                animationDrawable.stop();
         }
         if (null!=data) {
             mLocListitemInfolist.addAll(data);
