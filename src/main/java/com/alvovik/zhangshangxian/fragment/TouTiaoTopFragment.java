@@ -128,7 +128,7 @@ public class TouTiaoTopFragment extends BaseFragment implements HeaderScrollHelp
     }
 
     /**
-     * Page 1 clears the list and ends the refresh. Later pages only end load-more.
+     * Page 1 clears the list and ends the refresh. Later pages end load-more and stop the animation.
      */
     private void updata(List<HomeListitemInfo> homeListitemInfos) {
         if (page == 1) {
@@ -143,6 +143,7 @@ public class TouTiaoTopFragment extends BaseFragment implements HeaderScrollHelp
                         },1000);
         } else {
                 refreshView.finishLoadMore();
+                animationDrawable.stop();
         }
         // A null reply adds nothing, but the adapter is still notified.
         if (null!=homeListitemInfos) {
