@@ -19,6 +19,7 @@ import com.alvovik.zhangshangxian.base.BaseFragment;
 import com.alvovik.zhangshangxian.beans.FollowedBean;
 import com.alvovik.zhangshangxian.beans.SearchToutiaoBean;
 import com.alvovik.zhangshangxian.recyclerviewadapter.ToutiaoListAdapter;
+import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -53,26 +54,34 @@ public class TouTiaoUserFragment extends BaseFragment {
     private String key;
 
     /**
-     * followpostion holds the index of the last tapped follow button, and the follow reply is
-     * written to that index.
+     * followpostion holds the index of the last tapped follow button. The rows whose follow reply
+     * is still due are kept in followBeans, oldest first.
      */
     private int zanpostion;
     private int followpostion;
+    private final List<SearchToutiaoBean.DataBean> followBeans = new ArrayList<>();
 
 
     @Override
     protected void updateUi(Message message) {
         switch (message.what) {
-            // The follow reply goes to the row at followpostion, so a second tap before the first
-            // reply makes both replies land on the second row.
+            // Each follow reply goes to the oldest row still waiting for one, so a second tap
+            // before the first reply does not move the first reply.
             case 10245:
                 //关注
                 FollowedBean followedBean = (FollowedBean) message.obj;
                 FollowedBean.DataBean data = followedBean.getData();
                 int follow = data.getFollow();
-                SearchToutiaoBean.DataBean dataBean = mLocListitemInfolist.get(followpostion);
-                dataBean.setIsfollow(follow);
+                if (!followBeans.isEmpty()) {
+                    followBeans.remove(0).setIsfollow(follow);
+                }
                  mUserListAdapter.notifyDataSetChanged();
+                break;
+            case 10243:
+                // A failed follow also answers the oldest waiting row.
+                if (!followBeans.isEmpty()) {
+                    followBeans.remove(0);
+                }
                 break;
             case 10249:
                 // Unchecked cast: message.obj must be a List of SearchToutiaoBean.DataBean for
@@ -151,6 +160,10 @@ public class TouTiaoUserFragment extends BaseFragment {
                     case R.id.image_follow:
                         // Recorded before the request so the reply in updateUi can find the row.
                         followpostion = position;
+                        // addfollow sends nothing when logged out, so no reply is awaited then.
+                        if (LoginInfoUtil.isLogin()) {
+                            followBeans.add(mLocListitemInfolist.get(position));
+                        }
                         addfollow(1, mLocListitemInfolist.get(position).getId());
                         break;
                 }
@@ -165,6 +178,12 @@ public class TouTiaoUserFragment extends BaseFragment {
     }
 
     public void getlist() {
+        // With a null or empty key, nothing is loaded, so end any refresh and load-more.
+        if (TextUtils.isEmpty(key)) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+            return;
+        }
         // Only a first-page load starts the animation.
         if (page == 1) {
             animationDrawable.start();
