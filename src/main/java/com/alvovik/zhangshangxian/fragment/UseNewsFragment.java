@@ -48,10 +48,11 @@ public class UseNewsFragment extends BaseFragment implements HeaderScrollHelper.
     private UserCenterActivity activity;
     private int count=-1;
     /**
-     * Row of the article whose delete was confirmed. Only one pending delete is tracked, so a
-     * second confirmation before the reply overwrites it.
+     * Row of the article whose delete was confirmed most recently. The articles awaiting a delete
+     * reply are kept in pendingdeletes, oldest first.
      */
     private int deletelocpostion;
+    private final List<HomeListitemInfo> pendingdeletes = new ArrayList<>();
     private PromptDialog promptDialog;
 
 
@@ -69,10 +70,18 @@ public class UseNewsFragment extends BaseFragment implements HeaderScrollHelper.
         }else if (msg.what == 10296) {
             // The row leaves the adapter only once the delete reply arrives, not when it is
             // confirmed.
-            mComListAdapter.remove(deletelocpostion);
+            if (!pendingdeletes.isEmpty()) {
+                int index = mLocListitemInfolist.indexOf(pendingdeletes.remove(0));
+                if (index >= 0) {
+                    mComListAdapter.remove(index);
+                }
+            }
         }else if (msg.what == 10297) {
             // This message carries an error text, which is shown in the prompt dialog.
             String obj = (String) msg.obj;
+            if (!pendingdeletes.isEmpty()) {
+                pendingdeletes.remove(0);
+            }
             promptDialog.showError(obj);
         }
     }
@@ -153,6 +162,7 @@ public class UseNewsFragment extends BaseFragment implements HeaderScrollHelper.
                                     // value in place.
                                     deletelocpostion = position;
                                     HomeListitemInfo info = mLocListitemInfolist.get(position);
+                                    pendingdeletes.add(info);
                                     // The article is deleted by its aid. The local list is
                                     // untouched until the reply message arrives.
                                     TouTiaoApplication.getTtApi().deletearchive(info.getAid(),handler);
