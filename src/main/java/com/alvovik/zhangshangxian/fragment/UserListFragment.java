@@ -61,8 +61,10 @@ public class UserListFragment extends BaseFragment {
                 int follow = followedBean.getData().getFollow();
                 // Only the most recent tap is kept, so a second tap before the first reply arrives
                 // redirects the first reply.
-                mLocListitemInfolist.get(followpostion).setIsfollow(follow);
-                mUserListAdapter.notifyDataSetChanged();
+                if (followpostion < mLocListitemInfolist.size()) {
+                    mLocListitemInfolist.get(followpostion).setIsfollow(follow);
+                    mUserListAdapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
@@ -154,8 +156,12 @@ public class UserListFragment extends BaseFragment {
     }
 
     public void getlist() {
-        // The first page starts the loading animation even when no key is set and no request goes
-        // out.
+        // With a null or empty key, nothing is loaded, so end any refresh and load-more.
+        if (TextUtils.isEmpty(key)) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
+            return;
+        }
         if (page == 1) {
             animationDrawable.start();
         }
