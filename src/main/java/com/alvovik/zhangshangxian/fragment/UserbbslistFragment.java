@@ -156,9 +156,12 @@ public class UserbbslistFragment extends BaseShareFragment {
                 if (data1.size() > 0) {
                     int l = datalist.size();
                     datalist.addAll(data1);
-                    bbsListAdapter2.notifyItemChanged(l);
+                    bbsListAdapter2.notifyItemRangeInserted(l, data1.size());
                 }
             }
+        } else if (page > 1) {
+            refreshlistview.finishLoadMore(false);
+            page--;
         }
     }
 
