@@ -188,6 +188,11 @@ public class WorldFragment extends BaseFragment implements AutoListView.OnLoadLi
 			worldnewsDatas.removeAll(bean.getData());
 			worldnewsDatas.addAll(bean.getData());
 			worldAdapter.notifyDataSetChanged();
+		}else{
+			if(page>1){
+				page--;
+			}
+			autoListView.onLoadComplete();
 		}
 	}
 	
