@@ -124,11 +124,11 @@ public class HttpRequest {
                                     securestr.append("&");
                                 }
                                 securestr.append(key).append("=").append(reqPOSTMap.get(key));
+                                isFirst = false;
                             }
                         } else {
                             nvps.add(new BasicNameValuePair(key, reqPOSTMap.get(key)));
                         }
-                        isFirst = false;
                     }
                     // securestr stays null only for an empty map, and then no securestr field is
                     // sent.
@@ -206,12 +206,12 @@ public class HttpRequest {
                                 securestr.append("&");
                             }
                             securestr.append(key).append("=").append(reqPOSTMap.get(key));
+                            isFirst = false;
                         }
                     } else {
                         entity.addPart(key, new StringBody(reqPOSTMap.get(key),
                                 Charset.forName("UTF-8")));
                     }
-                    isFirst = false;
                 }
                 if (securestr != null) {
                     entity.addPart("securestr", new StringBody(
@@ -340,6 +340,9 @@ public class HttpRequest {
                         ImageLoader.getInstance().clearMemoryCache();
                         continue;
                     }
+                    if (bitmap == null) {
+                        continue;
+                    }
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     int options = 100;
@@ -360,14 +363,23 @@ public class HttpRequest {
                         // After the full decode, outWidth and outHeight hold the sampled bitmap's
                         // size, so the whole bitmap is rotated.
                         Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, opts.outWidth, opts.outHeight, matrix, true);
-                        b.compress(Bitmap.CompressFormat.JPEG, options, new FileOutputStream(files[i]));
+                        FileOutputStream fos = new FileOutputStream(files[i]);
+                        try {
+                            b.compress(Bitmap.CompressFormat.JPEG, options, fos);
+                        } finally {
+                            fos.close();
+                        }
                         if (b != null && !b.isRecycled()) {
                             b.recycle();
                             System.gc();
                         }
                     } else {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, options, new FileOutputStream(
-                                files[i]));
+                        FileOutputStream fos = new FileOutputStream(files[i]);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, options, fos);
+                        } finally {
+                            fos.close();
+                        }
                     }
 
                     if (bitmap != null && !bitmap.isRecycled()) {
