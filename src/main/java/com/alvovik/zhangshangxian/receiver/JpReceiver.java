@@ -127,7 +127,7 @@ public class JpReceiver extends BroadcastReceiver {
                     mChannel.setShowBadge(true);
                     mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                     manager.createNotificationChannel(mChannel);
-                    NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
 
                     String text = bundle.getString("cn.jpush.android.ALERT");
 
@@ -279,9 +279,9 @@ public class JpReceiver extends BroadcastReceiver {
                     @Override
                     public void onResponse(String response, int id) {
                         // The server may send "data":false when there is nothing to show.
-                        // Rewriting it to an empty object lets the parser build a LiveInfobean
+                        // Rewriting it to null lets the parser build a LiveInfobean with no data
                         // instead of failing on a boolean where an object is expected.
-                        String newS = response.replace("\"data\":false", "\"data\":{}");
+                        String newS = response.replace("\"data\":false", "\"data\":null");
                         try {
                             LiveInfobean bean = JsonUtils.parseObjectFromJson(newS, LiveInfobean.class);
                             // A screen opens only when data is present.
