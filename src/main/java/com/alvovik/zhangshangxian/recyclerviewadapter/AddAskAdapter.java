@@ -85,6 +85,8 @@ public class AddAskAdapter extends BaseQuickAdapter<AskBean,BaseViewHolder>{
                 }
             });
 
+        }else {
+            moreimage.setAdapter(null);
         }
 
     }
