@@ -177,16 +177,17 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 View tv_top = helper.getView(R.id.tv_top);
 
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = item.getAccount();
                     AccountBean author = item.getAuthor();
                     //用户头像和用户名字显示
                     userimage.setImageURI(Uri.parse(account.getLogo()));
 
-                    // When the author's name differs from the account's, both are shown joined by
-                    // a dot. Example: "Daily" and "Lee" gives "Daily.Lee". A non-empty account
-                    // name is checked first so equals is never called on null.
+                    // When the author has a name that differs from the account's, both are shown
+                    // joined by a dot. Example: "Daily" and "Lee" gives "Daily.Lee". A non-empty
+                    // account name is checked first so equals is never called on null.
                     if (author != null && !TextUtils.isEmpty(account.getName())) {
-                        if (!account.getName().equals(author.getName())) {
+                        if (!TextUtils.isEmpty(author.getName()) && !account.getName().equals(author.getName())) {
                             helper.setText(R.id.tv_name, account.getName() + "." + author.getName());
                         } else {
                             helper.setText(R.id.tv_name, account.getName());
@@ -216,6 +217,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 if (item.getIs_top() == 1) {
                     tv_top.setVisibility(View.VISIBLE);
                     textView.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
                     tv_top.setVisibility(View.GONE);
@@ -304,6 +306,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 }
 
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
 
                     AccountBean account = item.getAccount();
 
@@ -386,6 +389,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                     imaghe_status.setVisibility(View.GONE);
                 }
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = item.getAccount();
 
                     //用户头像和用户名字显示
@@ -625,6 +629,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 View tv_hot = helper.getView(R.id.tv_top);
 
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = item.getAccount();
                     //用户头像和用户名字显示
                     userimage.setImageURI(Uri.parse(account.getLogo()));
@@ -640,6 +645,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 if (item.getIs_top() == 1) {
                     tv_hot.setVisibility(View.VISIBLE);
                     tv_dele.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 } else {
                     tv_dele.setVisibility(View.VISIBLE);
                     tv_hot.setVisibility(View.GONE);
@@ -684,6 +690,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                 userimage = helper.getView(R.id.image_user);
                 tv_authorname = helper.getView(R.id.tv_authorname);  //创作者
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = item.getAccount();
 
                     //用户头像和用户名字显示
@@ -1150,8 +1157,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                         video_item_player.positionInList = helper.getPosition();
 
                         // currentPositionWhenPlaying is one field shared by every row. The click
-                        // handler below sends whatever value the most recently bound video row
-                        // stored, read at bind time.
+                        // handler below reads this row's player position at click time instead.
                         currentPositionWhenPlaying = video_item_player.getCurrentPositionWhenPlaying();
 
                         // The speaker icon follows the stored "isplay" flag (default false). The
@@ -1168,7 +1174,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                         video_item_player.setLayoutParams(layoutParams2);
 
                         // Tapping the video surface opens the detail screen instead of playing
-                        // inline. Non-channel-8 rows also pass the stored playback position.
+                        // inline. Non-channel-8 rows also pass this player's current playback position.
                         video_item_player.textureViewContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1182,7 +1188,7 @@ public class AddNewListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInf
                                         intent = new Intent(mContext, NearActivity.class);
                                     }
                                     intent.putExtra("id", locListitemInfo.getId());
-                                    intent.putExtra("playing", currentPositionWhenPlaying);
+                                    intent.putExtra("playing", video_item_player.getCurrentPositionWhenPlaying());
                                     mContext.startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(mContext, NewsAtlasActivity.class);
