@@ -137,6 +137,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 userimage = helper.getView(R.id.image_user);
                 View tv_top = helper.getView(R.id.tv_top);
                 if (item.getAccount()!=null){
+                    userview.setVisibility(View.VISIBLE);
 
                     AccountBean account = item.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
@@ -152,6 +153,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 if (item.getIs_top()==1){
                     tv_top.setVisibility(View.VISIBLE);
                     tv_time.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 }else {
                     tv_time.setVisibility(View.VISIBLE);
                     tv_top.setVisibility(View.GONE);
@@ -173,6 +175,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 userimage = helper.getView(R.id.image_user);
                 View top_view = helper.getView(R.id.tv_top);
                 if (item.getAccount()!=null){
+                    userview.setVisibility(View.VISIBLE);
 
                     AccountBean account = item.getAccount();
                     AccountBean author = item.getAuthor();
@@ -182,12 +185,12 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                     if (author==null){
                         helper.setText(R.id.tv_name, account.getName());
                     }else {
-                        // An empty account name is shown alone; the author is appended only to a
-                        // non-empty account name that differs from the author's name.
+                        // An empty account name is shown alone; a non-empty author name is appended
+                        // only to a non-empty account name that differs from it.
                         if (TextUtils.isEmpty(account.getName())){
                             helper.setText(R.id.tv_name, account.getName());
                         }else {
-                            if (!account.getName().equals(author.getName())){
+                            if (!TextUtils.isEmpty(author.getName()) && !account.getName().equals(author.getName())){
                                 // Example: account "A" and author "B" show "A.B"; equal names show
                                 // just "A".
                                 helper.setText(R.id.tv_name, account.getName()+"." +author.getName());
@@ -220,6 +223,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 if (item.getIs_top()==1){
                     top_view.setVisibility(View.VISIBLE);
                     tv_time2.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 }else {
                     tv_time2.setVisibility(View.VISIBLE);
                     top_view.setVisibility(View.GONE);
@@ -261,6 +265,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 userimage = helper.getView(R.id.image_user);
                 tv_authorname = helper.getView(R.id.tv_authorname);
                 if (item.getAccount()!=null){
+                    userview.setVisibility(View.VISIBLE);
 
                     AccountBean account = item.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
@@ -344,6 +349,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                 if (item.getAccount()!=null){
 
                     AccountBean account2 = item.getAccount();
+                    userview.setVisibility(View.VISIBLE);
                     userimage.setImageURI(Uri.parse(account2.getLogo()));
                     helper.setText(R.id.tv_name, account2.getName());
 
@@ -420,6 +426,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                     AccountBean account = item.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
                     helper.setText(R.id.tv_name, account.getName());
+                    userview.setVisibility(View.VISIBLE);
                     // Same author-suffix rule as the multi-image row: shown only for a named
                     // author whose objectid differs from the account.
                     if (item.getAuthor()!=null&&!TextUtils.isEmpty(item.getAuthor().getName())&&!item.getAccount().getObjectid().equals(item.getAuthor().getObjectid())){
@@ -854,9 +861,8 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                         // ms before formatting.
                         videoPlayer.tv_time.setText(  JZUtils.stringForTime((long) (media.get(0).getDuration() * 1000.0)));
                         videoPlayer.positionInList = helper.getPosition();
-                        // Stored in a field, and the click listener below reads the field when
-                        // tapped, not at bind time. The value passed on is whatever the most
-                        // recent type-12 bind left there.
+                        // Stored in a field at bind time. The click listener below reads this
+                        // row's player when tapped instead.
                         currentPositionWhenPlaying = videoPlayer.getCurrentPositionWhenPlaying();
                         isplay = TouTiaoApplication.getSp().getBoolean("isplay", false);
                         if (isplay){
@@ -888,7 +894,7 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                                         intent = new Intent(mContext, NearActivity.class);
                                     }
                                     intent.putExtra("id", item.getId());
-                                    intent.putExtra("playing", currentPositionWhenPlaying);
+                                    intent.putExtra("playing", videoPlayer.getCurrentPositionWhenPlaying());
                                     mContext.startActivity(intent);
 
                                 }
@@ -1356,11 +1362,11 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                                     case 14:
                                         TouTiaoApplication.getTtApi();
                                         TtApi.baseapi("https://api.example/topi/api/living_info").addParams("objectid",item.getId()).build().execute(new StringCallback() {
-                                            // A failed request is ignored; the tap then opens
+                                            // A failed request shows a toast; the tap then opens
                                             // nothing.
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
-
+                                                ToastUtils.makeText(mContext, "网络请求失败", 0).show();
                                             }
 
                                             @Override
@@ -1369,10 +1375,10 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                                                     // Gson throws JsonSyntaxException when it finds a
                                                     // boolean where LiveInfobean expects an object for
                                                     // "data". Rewriting the literal text "data":false to
-                                                    // an empty object lets parsing succeed. The match is
+                                                    // null lets parsing succeed. The match is
                                                     // exact, so any whitespace around the colon is not
                                                     // rewritten.
-                                                    LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), LiveInfobean.class);
+                                                    LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":null"), LiveInfobean.class);
                                                     if (liveInfobean.getData()!=null){
                                                         LiveInfobean.DataBean data = liveInfobean.getData();
                                                         int  ltype = data.getLtype();
@@ -1490,16 +1496,16 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                         TtApi.baseapi("https://api.example/topi/api/living_info").addParams("objectid",item.getId()).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.makeText(mContext, "网络请求失败", 0).show();
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
 
-                                    // Same rewrite of a boolean "data" into an empty object before
+                                    // Same rewrite of a boolean "data" into null before
                                     // parsing; see the ad branch above.
-                                    LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), LiveInfobean.class);
+                                    LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":null"), LiveInfobean.class);
                                     if (liveInfobean.getData()!=null){
                                         LiveInfobean.DataBean data = liveInfobean.getData();
                                         int  ltype = data.getLtype();
@@ -1526,6 +1532,12 @@ public class AllBaseListAdapter extends BaseMultiItemQuickAdapter<AllBeanData, B
                                 }
                             }
                         });
+                        break;
+                    case 8:
+                        Intent intent9 = new Intent(mContext, NewsAtlasActivity.class);
+                        intent9.putExtra("aid",item.getAid());
+                        intent9.putExtra("channel",item.getChannel());
+                        mContext.startActivity(intent9);
                         break;
                     case 6:case 7:
                         Intent intent10;
