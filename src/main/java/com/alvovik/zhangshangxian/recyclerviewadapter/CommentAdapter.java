@@ -70,9 +70,14 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
             if (!TextUtils.isEmpty(account.getLogo())) {
                 Glide.with(mContext).load(account.getLogo()).thumbnail(
                         Glide.with(mContext).load(R.drawable.icon_user_defaultavatar)).into((ImageView) helper.getView(R.id.user_face));
+            } else {
+                Glide.with(mContext).load(R.drawable.icon_user_defaultavatar).into((ImageView) helper.getView(R.id.user_face));
             }
             //评论人名字
             helper.setText(R.id.tv_name, account.getName());
+        } else {
+            Glide.with(mContext).load(R.drawable.icon_user_defaultavatar).into((ImageView) helper.getView(R.id.user_face));
+            helper.setText(R.id.tv_name, "");
         }
 
         TextView tv_delely = helper.getView(R.id.tv_delely);
