@@ -66,7 +66,7 @@ public class CommentSendAdapter extends BaseQuickAdapter<CommentBean,BaseViewHol
             }
         });
         //点赞数量
-        if (item.getIszan() == 0) {
+        if (item.getZancount() == 0) {
             helper.setText(R.id.tv_likenumber, "");
         } else {
             helper.setText(R.id.tv_likenumber, "" + item.getZancount());
