@@ -64,6 +64,7 @@ public class FansAdapter extends BaseQuickAdapter<AccountBean, BaseViewHolder> {
         if (item.getObjectid().equals(TouTiaoApplication.getUser_2().getUid())) {
             imageFollow.setVisibility(View.GONE);
         } else {
+            imageFollow.setVisibility(View.VISIBLE);
             int isfollow = item.getIsfollow();
             int state = item.getState();
 
