@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,8 +35,12 @@ public class Findmoreimageadapter extends BaseQuickAdapter<MediaBean, BaseViewHo
       helper.getView(R.id.image_gif).setVisibility(View.VISIBLE);
       Glide.with(mContext).load(bean.getUrl())
               .thumbnail(Glide.with(mContext).load(R.drawable.pictures_no))
-              .into(new SimpleTarget<Drawable>() {
+              .into(new ImageViewTarget<Drawable>(imageView) {
                 private GifDrawable gifDrawable;
+
+                @Override
+                protected void setResource(Drawable resource) {
+                }
 
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
