@@ -46,6 +46,7 @@ public class HistListAdapter extends BaseQuickAdapter<HomeListitemInfo, BaseView
     // Channel 3 reads media index 0 without a size check, so such items need at least one media
     // entry. The poster is used first, and the media URL only when the poster is empty.
     if (channel == 3) {
+      relativeLayout.setVisibility(View.VISIBLE);
       image_play.setVisibility(View.VISIBLE);
       if (!TextUtils.isEmpty(i.getMedia().get(0).getPoster())) {
         image.setImageURI(i.getMedia().get(0).getPoster());
