@@ -203,15 +203,16 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 userimage = helper.getView(R.id.image_user);
                 View top = helper.getView(R.id.tv_top);
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean accountBean = item.getAccount();
                     AccountBean author = item.getAuthor();
                     userimage.setImageURI(Uri.parse(accountBean.getLogo()));
                     if (author != null) {
                         if (!TextUtils.isEmpty(accountBean.getName())) {
-                            // When the account name differs from the author name, both are shown:
-                            // account "A" and author "B" give "A.B". An equal or empty account
-                            // name shows the account name alone.
-                            if (!accountBean.getName().equals(author.getName())) {
+                            // When the author has a name that differs from the account name, both
+                            // are shown: account "A" and author "B" give "A.B". An equal or empty
+                            // account or author name shows the account name alone.
+                            if (!TextUtils.isEmpty(author.getName()) && !accountBean.getName().equals(author.getName())) {
                                 helper.setText(R.id.tv_name, accountBean.getName() + "." + author.getName());
                             } else {
                                 helper.setText(R.id.tv_name, accountBean.getName());
@@ -243,6 +244,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 if (1 == is_top) {
                     top.setVisibility(View.VISIBLE);
                     time.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 } else {
                     time.setVisibility(View.VISIBLE);
                     top.setVisibility(View.GONE);
@@ -323,6 +325,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 }
                 //获取用户信息
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean accountBean = item.getAccount();
                     userimage.setImageURI(Uri.parse(accountBean.getLogo()));
                     helper.setText(R.id.tv_name, accountBean.getName());
@@ -398,6 +401,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 }
 
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean accountBean = item.getAccount();
                     userimage.setImageURI(Uri.parse(accountBean.getLogo()));
                     helper.setText(R.id.tv_name, accountBean.getName());
@@ -618,6 +622,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 userimage = helper.getView(R.id.image_user);
                 View topno = helper.getView(R.id.tv_top);
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean accountBean = item.getAccount();
                     userimage.setImageURI(Uri.parse(accountBean.getLogo()));
                     helper.setText(R.id.tv_name, accountBean.getName());
@@ -629,6 +634,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 if (item.getIs_top() == 1) {
                     topno.setVisibility(View.VISIBLE);
                     timeno.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                 } else {
                     timeno.setVisibility(View.VISIBLE);
                     topno.setVisibility(View.GONE);
@@ -669,6 +675,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                 userimage = helper.getView(R.id.image_user);
                 tv_authorname = helper.getView(R.id.tv_authorname);
                 if (item.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean accountBean = item.getAccount();
                     userimage.setImageURI(Uri.parse(accountBean.getLogo()));
                     helper.setText(R.id.tv_name, accountBean.getName());
@@ -1068,8 +1075,6 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                         jcVideo.tv_time.setText(JZUtils.stringForTime((long) (medianew.get(0)
                                 .getDuration() * 1000)));
                         jcVideo.positionInList = helper.getPosition();
-                        // The playback position is read when the row binds, not when it is tapped.
-                        currentPositionWhenPlaying = jcVideo.getCurrentPositionWhenPlaying();
                         isplay = TouTiaoApplication.getSp().getBoolean("isplay", false);
                         if (isplay) {
                             jcVideo.image_speaker.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_speaker_mute));
@@ -1082,7 +1087,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
 
                         // Taps on the video surface open the detail page rather than controlling
                         // playback. The routing matches the row's, but the non-news branch also
-                        // passes the playback position read at bind time as "playing".
+                        // passes this player's playback position, read at tap time, as "playing".
                         jcVideo.textureViewContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1095,7 +1100,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                                         intent = new Intent(mContext, NearActivity.class);
                                     }
                                     intent.putExtra("id", locListitemInfo.getId());
-                                    intent.putExtra("playing", currentPositionWhenPlaying);
+                                    intent.putExtra("playing", jcVideo.getCurrentPositionWhenPlaying());
                                     mContext.startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(mContext, NewsAtlasActivity.class);
@@ -1153,14 +1158,14 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                                             .build().execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            ToastUtils.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
                                         public void onResponse(String response, int id) {
 
                                             try {
-                                                LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), LiveInfobean.class);
+                                                LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":null"), LiveInfobean.class);
                                                 if (liveInfobean.getData() != null) {
                                                     //直播
                                                     LiveInfobean.DataBean data = liveInfobean.getData();
@@ -1375,14 +1380,14 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeListitemInfo,
                                             .build().execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            ToastUtils.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
                                         public void onResponse(String response, int id) {
 
                                             try {
-                                                LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), LiveInfobean.class);
+                                                LiveInfobean liveInfobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":null"), LiveInfobean.class);
                                                 if (liveInfobean.getData() != null) {
                                                     //直播
                                                     LiveInfobean.DataBean data = liveInfobean.getData();
