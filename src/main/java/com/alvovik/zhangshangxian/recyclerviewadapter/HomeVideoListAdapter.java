@@ -64,7 +64,7 @@ public class HomeVideoListAdapter extends BaseQuickAdapter<HomeListitemInfo, Bas
         }else {
             bottom.setVisibility(View.VISIBLE);
             top.setVisibility(View.GONE);
-            // Name and avatar are set only when an account is present.
+            // Name and avatar come from the account; without one they are cleared to the defaults.
             if (item.getAccount() != null) {
                 helper.setText(R.id.tv_time, item.getAccount().getName());
 
@@ -72,6 +72,11 @@ public class HomeVideoListAdapter extends BaseQuickAdapter<HomeListitemInfo, Bas
                 Glide.with(mContext)
                         .load(item.getAccount().getLogo())
                         .thumbnail(Glide.with(mContext).load(R.drawable.icon_user_defaultavatar))
+                        .into((ImageView) helper.getView(R.id.image_user));
+            } else {
+                helper.setText(R.id.tv_time, "");
+                Glide.with(mContext)
+                        .load(R.drawable.icon_user_defaultavatar)
                         .into((ImageView) helper.getView(R.id.image_user));
             }
 
