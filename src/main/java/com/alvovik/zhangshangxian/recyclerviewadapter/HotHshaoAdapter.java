@@ -33,9 +33,11 @@ public class HotHshaoAdapter extends BaseQuickAdapter<AccountBean, BaseViewHolde
                     .into((ImageView) helper.getView(R.id.image_toutiaoicon));
             //昵称
             helper.setText(R.id.tv_tab, item.getNickname());
-            // tv_context is written only for a non-empty signature.
+            // tv_context shows a non-empty signature and is cleared otherwise.
             if (!TextUtils.isEmpty(item.getSignature())) {
                 helper.setText(R.id.tv_context, item.getSignature());
+            } else {
+                helper.setText(R.id.tv_context, "");
             }
         }else {
             Glide.with(mContext)
