@@ -82,7 +82,7 @@ public class LiveinfoListAdapter extends BaseMultiItemQuickAdapter<LiveBean.Data
                }
                ImageView image_one=baseViewHolder.getView(R.id.image_one);
                RecyclerView imagelist=baseViewHolder.getView(R.id.image_list);
-               if(media.size()==1){
+               if(media!=null&&media.size()==1){
                    image_one.setVisibility(View.VISIBLE);
                    imagelist.setVisibility(View.GONE);
                    RoundedCorners roundedCorners = new RoundedCorners(ScreenUtil.dp2px(mContext, 6));
