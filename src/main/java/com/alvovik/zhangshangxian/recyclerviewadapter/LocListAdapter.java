@@ -91,7 +91,7 @@ public class LocListAdapter extends BaseMultiItemQuickAdapter<LocListitemInfo, B
 
 
     @Override
-    protected void convert(BaseViewHolder helper, final LocListitemInfo item) {
+    protected void convert(final BaseViewHolder helper, final LocListitemInfo item) {
         final int itemType = item.getItemType();
         AccountBean user = item.getAccount();
         //用户信息
@@ -312,9 +312,9 @@ public class LocListAdapter extends BaseMultiItemQuickAdapter<LocListitemInfo, B
                             intent = new Intent(mContext, NearActivity.class);
                         }
                         intent.putExtra("id", item.getId());
-                        // currentPositionWhenPlaying is a single field, holding the value read by
-                        // whichever video row was bound last.
-                        intent.putExtra("playing", currentPositionWhenPlaying);
+                        // Video rows pass the current position of this row's own player.
+                        long playing = itemType == 3 ? ((MyListJzvdStd) helper.getView(R.id.video_item_player)).getCurrentPositionWhenPlaying() : 0;
+                        intent.putExtra("playing", playing);
                         mContext.startActivity(intent);
                     }else {
                         ToastUtils.makeText(mContext,"还未通过审核",Toast.LENGTH_SHORT).show();
@@ -486,7 +486,7 @@ public class LocListAdapter extends BaseMultiItemQuickAdapter<LocListitemInfo, B
                     content.setVisibility(View.VISIBLE);
                     content.setContent(item.getContent());
                 }
-                MyListJzvdStd videoplayer = helper.getView(R.id.video_item_player);
+                final MyListJzvdStd videoplayer = helper.getView(R.id.video_item_player);
 
                 ViewGroup.LayoutParams params = videoplayer.getLayoutParams();
                 List<MediaBean> video = item.getMedia();
@@ -538,10 +538,11 @@ public class LocListAdapter extends BaseMultiItemQuickAdapter<LocListitemInfo, B
                 videoplayer.textureViewContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This matches the row click, but with no status check and no media
-                        // extras.
+                        // This matches the row click, but with no media extras.
                         int type = item.getType();
-                        if (item.getChannel() != 8) {
+                        if (item.getChannel() != 8 && item.getStatus() != 1) {
+                            ToastUtils.makeText(mContext,"还未通过审核",Toast.LENGTH_SHORT).show();
+                        } else if (item.getChannel() != 8) {
                             Intent intent;
                             if (type == 3) {
                                 intent = new Intent(mContext, NearVideoActivity.class);
@@ -549,7 +550,7 @@ public class LocListAdapter extends BaseMultiItemQuickAdapter<LocListitemInfo, B
                                 intent = new Intent(mContext, NearActivity.class);
                             }
                             intent.putExtra("id", item.getId());
-                            intent.putExtra("playing", currentPositionWhenPlaying);
+                            intent.putExtra("playing", videoplayer.getCurrentPositionWhenPlaying());
                             mContext.startActivity(intent);
                         }else {
                             Intent intent = new Intent(mContext, NewsAtlasActivity.class);
