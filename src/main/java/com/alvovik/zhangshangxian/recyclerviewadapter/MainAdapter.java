@@ -269,7 +269,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainContentVie
                     edt_input.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
-                            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
+                            if (mViewType == 1 && keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                                 if (v instanceof EditText) {
                                     EditText t = (EditText) v;
                                     if (TextUtils.isEmpty(t.getText().toString().trim()) && PostBeans != null && PostBeans.size() > 0) {
