@@ -402,7 +402,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MeMessageBean.Data
                     case 16:// 邀请页面
                         // Only invitations with status 0 open; other statuses ignore the tap. "id"
                         // carries the data id and "mid" the message's own id.
-                        if (item.getData().getStatus() == 0) {
+                        if (item.getData() != null && item.getData().getStatus() == 0) {
                             Intent intent7 = new Intent(mContext, YaoqiangActivity.class);
                             intent7.putExtra("id", item.getData().getId());
                             intent7.putExtra("mid", item.getId());
