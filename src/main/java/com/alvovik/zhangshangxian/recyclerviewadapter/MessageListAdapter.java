@@ -39,8 +39,7 @@ public class MessageListAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         UserInfo from_user = item.getFromUser();
         // The cast requires every message in the list to carry text content.
         TextContent content = (TextContent) item.getContent();
-        // Rows whose sender has no nickname are not bound at all, so a recycled view keeps its
-        // earlier text.
+        // Rows whose sender has no nickname show the plain text only, with no link.
         if (!TextUtils.isEmpty(from_user.getNickname())) {
             String contents = from_user.getNickname() + ":" + content.getText();
             SpannableString spannableString = new SpannableString(contents);
@@ -67,6 +66,8 @@ public class MessageListAdapter extends BaseQuickAdapter<Message, BaseViewHolder
             // Without LinkMovementMethod the ClickableSpan never receives the tap.
             tv_message.setMovementMethod(LinkMovementMethod.getInstance());
             tv_message.setText(spannableString);
+        } else {
+            tv_message.setText(content.getText());
         }
     }
 }
