@@ -62,13 +62,13 @@ public class PostImageAdapter extends BaseItemDraggableAdapter<String, BaseViewH
 
                     Glide.with(mContext).load(R.drawable.icon_post_photo).into(imageView);
                 }else {
-                    delet.setVisibility(View.VISIBLE);
+                    delet.setVisibility(position >= 9 ? View.GONE : View.VISIBLE);
 
                     Glide.with(mContext).load(item).into(imageView);
                     FileUtil.readPictureDegree(item);
                 }
             }else{
-                delet.setVisibility(View.VISIBLE);
+                delet.setVisibility(position >= 9 ? View.GONE : View.VISIBLE);
 
                 Glide.with(mContext).load(item).into(imageView);
                 FileUtil.readPictureDegree(item);
