@@ -123,6 +123,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 userview = helper.getView(R.id.ly_user);
                 userimage = helper.getView(R.id.image_user);
                 if (itemdata.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = itemdata.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
                     helper.setText(R.id.tv_name, account.getName());
@@ -201,6 +202,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 userimage = helper.getView(R.id.image_user);
                 View tv_top = helper.getView(R.id.tv_top);
                 if (itemdata.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = itemdata.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
                     helper.setText(R.id.tv_name, account.getName());
@@ -213,10 +215,11 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                 TextView tv_times = helper.getView(R.id.tv_time);
                 // For pinned items this break leaves the whole switch. tv_time stays hidden and
-                // the tv_add and channel handling below is skipped.
+                // tv_add is hidden too, and the channel handling below is skipped.
                 if (itemdata.getIs_top() == 1) {//置顶全部
                     tv_top.setVisibility(View.VISIBLE);
                     tv_times.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_add).setVisibility(View.GONE);
                     break;
                 } else {
 
@@ -249,6 +252,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 userview = helper.getView(R.id.ly_user);
                 userimage = helper.getView(R.id.image_user);
                 if (itemdata.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = itemdata.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
                     helper.setText(R.id.tv_name, account.getName());
@@ -283,6 +287,7 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 userimage = helper.getView(R.id.image_user);
                 tv_days.setText(itemdata.getAdd_time());
                 if (itemdata.getAccount() != null) {
+                    userview.setVisibility(View.VISIBLE);
                     AccountBean account = itemdata.getAccount();
                     userimage.setImageURI(Uri.parse(account.getLogo()));
                     helper.setText(R.id.tv_name, account.getName());
@@ -434,17 +439,17 @@ public class SpecialAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                                             .build().execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            ToastUtils.makeText(mContext, "网络请求失败", 0).show();
                                         }
 
                                         @Override
                                         public void onResponse(String response, int id) {
                                             try {
                                                 // The server may send "data":false. Replacing it
-                                                // with an empty object lets it parse as a DataBean
+                                                // with null lets it parse with no DataBean
                                                 // rather than fail on a boolean. Only
                                                 // JsonSyntaxException is caught.
-                                                LiveInfobean infobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), LiveInfobean.class);
+                                                LiveInfobean infobean = JsonUtils.parseObjectFromJson(response.replace("\"data\":false", "\"data\":null"), LiveInfobean.class);
                                                 if (infobean.getData() != null) {
                                                     LiveInfobean.DataBean data = infobean.getData();
                                                     int ltype = data.getLtype();
