@@ -86,6 +86,8 @@ public class ToutiaoMangerAdapter extends BaseQuickAdapter<ToutiaoInfo,BaseViewH
                     mContext.startActivity(intent);
                 }
             });
+        }else {
+            imageView_userlog.setOnClickListener(null);
         }
     }
 }
