@@ -57,10 +57,19 @@ public class DownloadService extends Service {
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                     if (!response.isSuccessful() || response.body() == null) {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         throw new java.io.IOException("HTTP " + response.code());
                     }
                     InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(apk);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(apk);
+                    } catch (java.io.IOException e) {
+                        in.close();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[8192];
                         int n;
