@@ -34,8 +34,7 @@ public class DialogUtil {
 	}
 
 	public void showMakeSureDialog(String msg) {
-		// The title is set only when the dialog is built, so later calls show the first msg, not
-		// the new one.
+		// The dialog is built once; the title is set to msg on every call.
 		if (makeSureDialog == null) {
 			makeSureDialog = new Dialog(context, R.style.okdialog);
 			makeSureDialog.setContentView(R.layout.dialog_ok_cancle);
@@ -70,6 +69,7 @@ public class DialogUtil {
 			makeSureDialog.getWindow().setGravity(Gravity.CENTER);
 			makeSureDialog.getWindow().setWindowAnimations(R.style.dialog_ok_anim_style);
 		}
+		((TextView) makeSureDialog.findViewById(R.id.dl_ok_ok)).setText(msg);
 		makeSureDialog.show();
 	}
 
@@ -120,14 +120,15 @@ public class DialogUtil {
 	public void showCustomDialog(Context context, String title, String message, View.OnClickListener listener) {
 		// Built anew on every call with the given context; only the latest dialog is kept for
 		// dismissCustomDialog.
-		mCustomDialog = new CustomDialog(context);
+		final CustomDialog dialog = new CustomDialog(context);
+		mCustomDialog = dialog;
 		mCustomDialog.setTitle(title);
 		mCustomDialog.setMessage(message);
 		mCustomDialog.setOnLeftButtonClickListener("取消", null, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Dismisses whatever dialog the field holds when clicked.
-				mCustomDialog.dismiss();
+				// Dismisses the dialog this button belongs to.
+				dialog.dismiss();
 			}
 		});
 		mCustomDialog.setOnRightButtonClickListener("确定", null, listener);
