@@ -37,6 +37,9 @@ public class Imutils {
                 JMessageClient.login(username, password, new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
+                        if (i != 0) {
+                            return;
+                        }
                         UserInfo myInfo = JMessageClient.getMyInfo();
                         Map<String, String> extras = myInfo.getExtras();
                         HashMap<String, String> stringStringHashMap = new HashMap<>();
