@@ -52,9 +52,13 @@ public class ServiceUtil {
 
     //退出的时候停止服务，并且解绑
     public static void stop(Context context) {
-        // Unbinds only while bound, because unbinding a connection that is not bound throws.
-        if (isBinded) {
-            context.unbindService(conn);
+        // Unbinds whenever a connection exists; unbinding a connection that is not bound throws, which is ignored.
+        if (conn != null) {
+            try {
+                context.unbindService(conn);
+            } catch (IllegalArgumentException e) {
+                // not bound
+            }
         }
 
         // Stops the service only if a binder was received, then resets the state so the next bind
