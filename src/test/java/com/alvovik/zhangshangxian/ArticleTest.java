@@ -132,6 +132,13 @@ public class ArticleTest extends AppTestBase {
         last = last.substring(last.lastIndexOf('\n') + 1);
         assertTrue(last, last.contains("channel=1,") && last.contains("objectid=1,"));
 
+        // A target tapped before any template has come shares nothing and closes both dialogs.
+        a.findViewById(R.id.image_share).performClick();
+        share.findViewById(R.id.dl_share_haibao).performClick();
+        Dialog early = ShadowDialog.getLatestDialog();
+        early.findViewById(R.id.dl_share_wx).performClick();
+        assertFalse(early.isShowing() || share.isShowing());
+
         a.findViewById(R.id.image_share).performClick();
         share.findViewById(R.id.dl_share_haibao).performClick();
         Dialog poster = ShadowDialog.getLatestDialog();

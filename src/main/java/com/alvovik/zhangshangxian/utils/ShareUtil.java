@@ -564,9 +564,9 @@ public class ShareUtil {
                     // The selected poster comes from the adapter's position. The share runs only
                     // if that poster's image url is already cached, but both dialogs close either
                     // way.
-                    NewHaibaoBean haibaoBean = newHaibaoBeen.get(haibaoListAdapter.getPostion());
+                    NewHaibaoBean haibaoBean = selectedHaibao();
 
-                    String imageurl = haibaoImageShowData.get(haibaoBean.getId());
+                    String imageurl = haibaoBean == null ? null : haibaoImageShowData.get(haibaoBean.getId());
                     if (!TextUtils.isEmpty(imageurl)) {
                         UMImage image = new UMImage(context, imageurl);//网络图片
                         new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.SINA)
@@ -580,9 +580,9 @@ public class ShareUtil {
             qq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewHaibaoBean haibaoBean = newHaibaoBeen.get(haibaoListAdapter.getPostion());
+                    NewHaibaoBean haibaoBean = selectedHaibao();
 
-                    String imageurl = haibaoImageShowData.get(haibaoBean.getId());
+                    String imageurl = haibaoBean == null ? null : haibaoImageShowData.get(haibaoBean.getId());
                     if (!TextUtils.isEmpty(imageurl)) {
                         UMImage image = new UMImage(context, imageurl);//网络图片
                         new ShareAction((Activity) context).setPlatform(SHARE_MEDIA.QQ)
@@ -595,9 +595,9 @@ public class ShareUtil {
             wx.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewHaibaoBean haibaoBean = newHaibaoBeen.get(haibaoListAdapter.getPostion());
+                    NewHaibaoBean haibaoBean = selectedHaibao();
 
-                    String imageurl = haibaoImageShowData.get(haibaoBean.getId());
+                    String imageurl = haibaoBean == null ? null : haibaoImageShowData.get(haibaoBean.getId());
                     if (!TextUtils.isEmpty(imageurl)) {
                         UMImage image = new UMImage(context, imageurl);//网络图片
                         // The WeChat poster share uses the image as its own thumbnail.
@@ -613,9 +613,9 @@ public class ShareUtil {
             pyq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NewHaibaoBean haibaoBean = newHaibaoBeen.get(haibaoListAdapter.getPostion());
+                    NewHaibaoBean haibaoBean = selectedHaibao();
 
-                    String imageurl = haibaoImageShowData.get(haibaoBean.getId());
+                    String imageurl = haibaoBean == null ? null : haibaoImageShowData.get(haibaoBean.getId());
                     if (!TextUtils.isEmpty(imageurl)) {
                         UMImage image = new UMImage(context, imageurl);//网络图片
                         // Only the Moments poster share sets umShareListener, so the other poster
@@ -838,5 +838,10 @@ public class ShareUtil {
             image_haibao.setVisibility(View.INVISIBLE);
 
         }
+    }
+
+    private NewHaibaoBean selectedHaibao() {
+        int position = haibaoListAdapter.getPostion();
+        return position >= 0 && position < newHaibaoBeen.size() ? newHaibaoBeen.get(position) : null;
     }
 }
