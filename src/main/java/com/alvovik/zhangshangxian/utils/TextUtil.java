@@ -365,16 +365,16 @@ public class TextUtil {
 					continue;
 				}
 			}
-			// A match containing % adds an item two characters shorter. Since the next check is a
-			// separate if, the same match is also added a second time below.
+			// A match containing % adds an item two characters shorter, with the % removed. It is
+			// not added a second time below.
 			if(content.contains("%")){
-				content.replace("%", "");
+				content = content.replace("%", "");
 				PositionItem pos = new TextUtil.PositionItem(start,end-2, content,text.length(),isSelf);
 				posList.add(pos);
 			}
 			// This uses contains, not startsWith, so any match with an @ anywhere, such as
-			// "[a@b]", carries isSelf as its userId. All other matches get null.
-			if(content.contains("@")){
+			// "[a@b]", carries isSelf as its userId. Other matches without % get null.
+			else if(content.contains("@")){
 				PositionItem pos = new TextUtil.PositionItem(start,end, content,text.length(),isSelf);
 				posList.add(pos);
 			}else{
@@ -542,7 +542,7 @@ public class TextUtil {
 			switch (getPrefixType()) {
 			case 1:
 				if(end==strLenght){
-					return this.content.substring(1, strLenght);
+					return this.content.substring(1, this.content.length());
 				}else{
 					return this.content.substring(1, this.content.length() - 1);
 				}
