@@ -34,7 +34,7 @@ public class VideoTrimmerUtil {
                         if (frame != null && width > 0 && height > 0) {
                             frame = Bitmap.createScaledBitmap(frame, width, height, false);
                         }
-                        callback.onSingleCallback(frame, (int) interval);
+                        callback.onSingleCallback(frame, (int) timeMs);
                     }
                 } catch (Exception e) {
                     LogUtil.e("VideoTrimmerUtil", e.toString());
