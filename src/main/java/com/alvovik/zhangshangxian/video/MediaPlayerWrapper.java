@@ -2,6 +2,8 @@ package com.alvovik.zhangshangxian.video;
 
 import android.view.Surface;
 
+import java.io.IOException;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -47,7 +49,13 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     }
 
     public void openRemoteFile(String url) {
-        if (mPlayer != null) mPlayer.setDataSource(url);
+        if (mPlayer != null) {
+            try {
+                mPlayer.setDataSource(url);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void prepare() {
