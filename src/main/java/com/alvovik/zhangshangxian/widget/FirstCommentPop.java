@@ -257,6 +257,7 @@ public class FirstCommentPop {
         }
         commentlistdata.addAll(list);
         commentAdapter.notifyDataSetChanged();
+        commentAdapter.loadMoreComplete();
     }
 
     public void updataimage() {
