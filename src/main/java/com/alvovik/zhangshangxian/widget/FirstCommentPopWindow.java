@@ -69,6 +69,7 @@ public class FirstCommentPopWindow extends PopupWindow implements View.OnClickLi
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         commentlist = new ArrayList<CommentBean>();
         commentAdapter = new CommentAdapter(R.layout.item_nearcomment, commentlist);
+        recyclerView.setAdapter(commentAdapter);
         //设置动画
         setAnimationStyle(R.style.mypopwindow_anim_style);
         close.setOnClickListener(this);
