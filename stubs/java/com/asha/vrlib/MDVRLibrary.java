@@ -2,6 +2,7 @@
 package com.asha.vrlib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -45,6 +46,15 @@ public class MDVRLibrary {
     }
 
     public void onOrientationChanged(Activity activity) {
+    }
+
+    public void onResume(Context context) {
+    }
+
+    public void onPause(Context context) {
+    }
+
+    public void onDestroy() {
     }
 
     public static class Builder {

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -244,6 +245,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mFooter.setText("上拉加载更多");
         if (!mRefreshing) animateTo(0);
         return this;
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        finishLoadMore();
+        if (!success) mFooter.setText("加载失败");
+        return this;
+    }
+
+    public RefreshState getState() {
+        return mRefreshing ? RefreshState.Refreshing : mLoading ? RefreshState.Loading : RefreshState.None;
     }
 
     @Override

@@ -160,6 +160,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadRequestedAt = -1;
     }
 
+    // A page is asked for once per list length (onBindViewHolder), so the next one follows when the list grows.
+    public void loadMoreComplete() {
+    }
+
     public void loadMoreEnd() {
         mLoadMoreEnd = true;
         if (mLoadMoreView != null) mLoadMoreView.setText("没有更多了");

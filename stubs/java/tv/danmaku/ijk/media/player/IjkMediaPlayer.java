@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import java.io.IOException;
+
 public class IjkMediaPlayer implements IMediaPlayer {
     private OnPreparedListener preparedListener;
     private OnVideoSizeChangedListener sizeListener;
@@ -34,7 +36,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         this.looping = looping;
     }
 
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws IOException {
         source = path;
     }
 
