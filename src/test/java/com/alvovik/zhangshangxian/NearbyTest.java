@@ -43,7 +43,7 @@ public class NearbyTest extends AppTestBase {
 
 
     /** The row of a shown list that shows the text, scrolled into view. */
-    private static View row(View root, String text) {
+    static View row(View root, String text) {
         View[] found = new View[1];
         waitFor("a row with " + text, () -> (found[0] = find(root, text)) != null);
         return found[0];
@@ -100,6 +100,9 @@ public class NearbyTest extends AppTestBase {
         tap(post.findViewById(R.id.ly_zan));
         waitFor("liked", () -> ((TextView) post.findViewById(R.id.zannum)).getText().toString().equals("5"));
         assertEquals(View.VISIBLE, post.findViewById(R.id.tv_dele).getVisibility());
+        // Back to the top, where the hot-topic header is laid out, however many posts came first.
+        ((RecyclerView) post.getParent()).scrollToPosition(0);
+        frame();
 
         tapRow(main.findViewById(R.id.hottheme_recyclerView), "随手拍");
         TopicActivity topic = open(main, TopicActivity.class);

@@ -151,18 +151,10 @@ public class ProfileTest extends AppTestBase {
         String myName = text(meTab(main), R.id.tv_name);
 
         tap(main.findViewById(R.id.tab_nearby));
-        waitFor("nearby list", () -> shown(main.getWindow().getDecorView(), R.id.image_useriocn) != null);
-        View row = shown(main.getWindow().getDecorView(), R.id.image_useriocn);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        RecyclerView rows = (RecyclerView) row.getParent();
-        Intent next = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            row = rows.getChildAt(i);
-            if (row.findViewById(R.id.image_useriocn) == null) continue;
-            tap(row.findViewById(R.id.image_useriocn));
-            next = nextStarted(main);
-            if (next.getComponent().getClassName().equals(UserCenterActivity.class.getName())) break;
-        }
+        // A seeded post by a user, wherever the posts of other tests put it.
+        View row = NearbyTest.row(main.getWindow().getDecorView(), "今天的晚霞太美了");
+        tap(row.findViewById(R.id.image_useriocn));
+        Intent next = nextStarted(main);
         String author = text(row, R.id.tv_name);
         UserCenterActivity page = open(UserCenterActivity.class, next);
         waitFor("user page", () -> text(page.getWindow().getDecorView(), R.id.tv_username).equals(author));
