@@ -49,4 +49,12 @@ public class ChoseacoutActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void updateUi(Message msg) {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mChoseacoutActivity == this) {
+            mChoseacoutActivity = null;
+        }
+        super.onDestroy();
+    }
 }
