@@ -277,6 +277,9 @@ public class MessageZCActivity extends BaseActivity implements View.OnClickListe
 		if(comment==null){
 			if(PAGE == 1){
 				tv_nocontent.setVisibility(View.VISIBLE);
+			}else{
+				PAGE--;
+				autoListView.onLoadComplete();
 			}
 			toastMessage("加载失败");
 		}else if(comment.getData()!=null&&comment.getData().size()!=0){
@@ -315,6 +318,9 @@ public class MessageZCActivity extends BaseActivity implements View.OnClickListe
 			toastMessage("加载失败");
 			if(PAGE == 1){
 				tv_nocontent.setVisibility(View.VISIBLE);
+			}else{
+				PAGE--;
+				autoListView.onLoadComplete();
 			}
 		}else if(zan.getData()!=null&&zan.getData().size()!=0){
 			autoListView.setResultSize(zan.getData().size());
