@@ -97,6 +97,14 @@ public class PostBBsTwoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         activity = this;
         Intent intent = getIntent();
