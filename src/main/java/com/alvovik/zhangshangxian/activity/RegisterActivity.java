@@ -253,7 +253,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 获取验证码按钮
      */
     private void clickGetcodeTextView() {
-        if (time != 0 && time != 60) {
+        if (mTimer != null || (time != 0 && time != 60)) {
             toastMessage(time + "秒后再试");
             return;
         }
