@@ -56,7 +56,9 @@ public class RegisternumberActivity extends BaseActivity {
                 // Login state is cleared before both screens close, so neither closed screen is
                 // left tied to the withdrawn account.
                 LoginInfoUtil.outlogin();
-                AccountSetActivity.mAccountSetActivity.finish();
+                if (AccountSetActivity.mAccountSetActivity != null) {
+                    AccountSetActivity.mAccountSetActivity.finish();
+                }
                 finish();
             } else {
                 promptDialog.showError(baseBean.getErrmsg());
