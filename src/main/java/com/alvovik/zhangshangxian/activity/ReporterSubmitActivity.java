@@ -215,6 +215,7 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
 
             @Override
             public void onUploadVideoFailed(int i, String s) {
+                promptDialog.showError("上传失败");
             }
         });
         // 140 is the character budget shown by the ring and the counter.
@@ -388,6 +389,8 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                                     @Override
                                     public void run() {
                                         try {
+                                            List<String> uploadPaths = new ArrayList<>();
+                                            List<String> uploadKeys = new ArrayList<>();
                                             for (int i = 0; i < SnapShotConstant.images.size(); i++) {
                                                 Bitmap bitmap = FileUtil.getimage(SnapShotConstant.images.get(i));
                                                 File endMap = null;
@@ -409,11 +412,15 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                                                     postImageBean.setType(1);
                                                     postImageBean.setKey(key);
                                                     medias.add(postImageBean);
-                                                    mVideoUploadManager.startUpload(endMap.getPath(), key, qntoken);
+                                                    uploadPaths.add(endMap.getPath());
+                                                    uploadKeys.add(key);
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                     promptDialog.showError("图片解析失败");
                                                 }
+                                            }
+                                            for (int i = 0; i < uploadKeys.size(); i++) {
+                                                mVideoUploadManager.startUpload(uploadPaths.get(i), uploadKeys.get(i), qntoken);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
