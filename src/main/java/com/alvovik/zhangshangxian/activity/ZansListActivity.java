@@ -131,6 +131,7 @@ public class ZansListActivity extends BaseActivity implements View.OnClickListen
 		isRefresh = false;
 		if(zansData==null){
 			toastMessage("加载失败");
+			listView.onLoadComplete();
 		}else{
 			if(zansData.getData()==null||zansData.getData().size()==0){
 				// On an empty fresh load the list is cleared. On an empty later page only a toast
