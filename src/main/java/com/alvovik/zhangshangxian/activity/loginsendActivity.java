@@ -48,6 +48,7 @@ public class loginsendActivity extends BaseActivity {
     private String code;
     private String phone;
     private CountDownTimer timer;
+    private boolean aliasRetried;
 
     @Override
     protected int setlayoutId() {
@@ -148,9 +149,10 @@ public class loginsendActivity extends BaseActivity {
                     finish();
                     // Only type 2 passes through the binding screen, so only then is its static
                     // instance closed.
-                    if(type==2)
+                    if(type==2 && BangMobileActivity.bangMobileActivity != null)
                         BangMobileActivity.bangMobileActivity.finish();
-                    LoginActivity.loginActivity.finish();
+                    if (LoginActivity.loginActivity != null)
+                        LoginActivity.loginActivity.finish();
                 } else {
                     promptDialog.showError("登录失败");
                 }
@@ -161,8 +163,10 @@ public class loginsendActivity extends BaseActivity {
                 // BingPhoneActivity.loginActivity, then closes it.
                 Intent data = new Intent();
                 data.putExtra("phone",phone);
-                BingPhoneActivity.loginActivity.setResult(100,data);
-                BingPhoneActivity.loginActivity.finish();
+                if (BingPhoneActivity.loginActivity != null) {
+                    BingPhoneActivity.loginActivity.setResult(100,data);
+                    BingPhoneActivity.loginActivity.finish();
+                }
                 break;
             case 10277:
                 String password1 = (String) msg.obj;
@@ -262,8 +266,9 @@ public class loginsendActivity extends BaseActivity {
         JPushInterface.setAlias(this, ParseMD5.parseStrToMd5L32("topi_" + uid), new TagAliasCallback() {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
-                // Any non-zero result retries at once, with no limit on attempts.
-                if (i != 0) {
+                // A non-zero result retries at once, but only once.
+                if (i != 0 && !aliasRetried) {
+                    aliasRetried = true;
                     logjg(uid);
                 }
             }
