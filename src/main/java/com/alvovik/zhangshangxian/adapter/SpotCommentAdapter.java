@@ -37,8 +37,8 @@ public class SpotCommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHo
         helper.setText(R.id.ad_comment_username,item.getNickname());
         helper.setText(R.id.ad_comment_time, UpdateTimeUtil.timeago(item.getCreat_at()));
         // Entity names are matched without a trailing ';', so a ';' after them stays in the text.
-        // '&amp' is replaced before '&lt' and '&gt', so "&amplt" ends up as "<".
-        String commentcontent=item.getContent().replace("&quot", "\"").replace("&amp", "&").replace("&lt", "<").replace("&gt", ">");
+        // '&amp' is replaced last, so "&amplt" ends up as "&lt".
+        String commentcontent=item.getContent().replace("&quot", "\"").replace("&lt", "<").replace("&gt", ">").replace("&amp", "&");
         TextView contentView=helper.getView(R.id.ad_comment_content);
         TextUtil.textViewSpan(mContext, contentView,commentcontent, true,null);
         TextView commentInfo= helper.getView(R.id.ad_comment_zancount);
