@@ -5299,6 +5299,7 @@ public class TtApi implements TtInterface {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                handler.sendMessage(handler.obtainMessage(10135, "网络错误"));
             }
             @Override
             public void onResponse(final String response, int id) {
@@ -5351,6 +5352,9 @@ public class TtApi implements TtInterface {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TtApi", "onError: "+e.toString());
+                        message.what = 10135;
+                        message.obj = "网络错误";
+                        handler.sendMessage(message);
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -5373,14 +5377,15 @@ public class TtApi implements TtInterface {
                     }
                 });
                 break;
-            // Type 2 sends the image list as a JSON array in medias. A request failure reports
-            // nothing to the handler.
+            // Type 2 sends the image list as a JSON array in medias.
             case 2:
                 String imagejsonarray = gson.toJson(images).toString();
                 addParams.addParams("medias", imagejsonarray).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        message.what = 10135;
+                        message.obj = "网络错误";
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -5410,6 +5415,9 @@ public class TtApi implements TtInterface {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TtApi", "onError: "+e.toString());
+                        message.what = 10135;
+                        message.obj = "网络错误";
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -6747,7 +6755,7 @@ public class TtApi implements TtInterface {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        handler.sendEmptyMessage(10250);
                     }
 
                     @Override
@@ -6873,7 +6881,7 @@ public class TtApi implements TtInterface {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        handler.sendMessage(handler.obtainMessage(10243, "网络错误"));
                     }
 
                     @Override
@@ -10046,7 +10054,7 @@ public class TtApi implements TtInterface {
         baseapi.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                handler.sendMessage(handler.obtainMessage(10341, "网络错误"));
             }
 
             @Override
