@@ -20,7 +20,7 @@ import com.alvovik.zhangshangxian.utils.LoginInfoUtil;
 /**
  * Base for the app's fragments, as base.BaseActivity is for its screens: initView supplies the
  * view, initData sets it up once the views are bound, and every message sent to handler goes to
- * updateUi.
+ * updateUi while the view exists.
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mContext;
@@ -30,7 +30,10 @@ public abstract class BaseFragment extends Fragment {
     protected Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updateUi(msg);
+            // A reply that arrives after the view is destroyed would reach unbound views.
+            if (getView() != null) {
+                updateUi(msg);
+            }
         }
     };
 
