@@ -171,9 +171,10 @@ public class AllActiveFragment extends BaseFragment implements
 		if (infobean != null) {
 			if (infobean.getData() != null) {
 				// An empty page returns before clearing, so a refresh that yields nothing leaves
-				// the old items.
+				// the old items; a later page steps PAGE back and ends the load.
 				if (infobean.getData().size() == 0) {
 					autoListView.setResultSize(0);
+					endFailedLoadMore();
 					return;
 				}
 
@@ -215,11 +216,20 @@ public class AllActiveFragment extends BaseFragment implements
 				allAcitveAdapter.notifyDataSetChanged();
 			} else {
 				autoListView.setResultSize(0);
+				endFailedLoadMore();
 			}
 		} else {
 			autoListView.setResultSize(0);
+			endFailedLoadMore();
 		}
 
+	}
+
+	private void endFailedLoadMore() {
+		if (PAGE > 1) {
+			PAGE--;
+			autoListView.onLoadComplete();
+		}
 	}
 
 	@Override
