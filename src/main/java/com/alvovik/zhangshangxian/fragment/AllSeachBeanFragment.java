@@ -60,9 +60,9 @@ public class AllSeachBeanFragment extends BaseFragment {
     private String url;
     private PromptDialog promptDialog;
     private int zanpostion;
-    private int followpostion;
+    private AllBeanData followItem;
     private ShareUtil shareUtil;
-    private int deletelocpostion;
+    private AllBeanData deletelocitem;
     private AnimationDrawable animationDrawable;
     private List<AllBeanData> homeListitemInfoList = new ArrayList<>();
     private List<Banens.DataBean> list;
@@ -100,9 +100,8 @@ public class AllSeachBeanFragment extends BaseFragment {
 
     @Override
     protected void updateUi(Message msg) {
-        // msg.what selects the handler; the row index fields (zanpostion, followpostion,
-        // deletelocpostion, sharepostion) must be set at click time, before the request, because
-        // the reply carries no row index.
+        // msg.what selects the handler; the row fields (zanpostion, followItem, deletelocitem,
+        // sharepostion) must be set before the request, because the reply carries no row index.
         switch (msg.what) {
             case 10120:
                 @SuppressWarnings("unchecked")
@@ -139,11 +138,15 @@ public class AllSeachBeanFragment extends BaseFragment {
                 break;
             case 10245:
                 int isfollow = ((FollowedBean) msg.obj).getData().getFollow();
-                homeListitemInfoList.get(followpostion).setIsfollow(isfollow);
+                followItem.setIsfollow(isfollow);
                 homeListAdapter.notifyDataSetChanged();
                 break;
             case 10296:
-                homeListAdapter.remove(deletelocpostion);
+                // deletelocitem is set when the delete is confirmed; its row is found again here.
+                int deleteindex = homeListitemInfoList.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    homeListAdapter.remove(deleteindex);
+                }
                 break;
             case 10260:
                 String s = (String) msg.obj;
@@ -232,7 +235,7 @@ public class AllSeachBeanFragment extends BaseFragment {
                 final AllBeanData twonewsItemInfo = homeListitemInfoList.get(position);
                 switch (view.getId()) {
                     case R.id.image_followed:
-                        followpostion = position;
+                        followItem = twonewsItemInfo;
                         addfollow(twonewsItemInfo.getAccount().getType(), twonewsItemInfo.getAccount().getObjectid());
                         break;
                     case R.id.ly_share:
@@ -259,12 +262,12 @@ public class AllSeachBeanFragment extends BaseFragment {
                         // item's account.
                         if (twonewsItemInfo.getChannel() == 17 || twonewsItemInfo.getChannel() == 18) {
 
-                            followpostion = position;
+                            followItem = twonewsItemInfo;
                         addfollow(1, twonewsItemInfo.getId());
 
                         } else {
 
-                            followpostion = position;
+                            followItem = twonewsItemInfo;
                             addfollow(twonewsItemInfo.getAccount().getType(), twonewsItemInfo.getAccount().getObjectid());
                         }
 
@@ -303,7 +306,6 @@ public class AllSeachBeanFragment extends BaseFragment {
                         }
                         break;
                     case R.id.tv_dele:
-                        deletelocpostion = position;
                         promptDialog.showWarnAlert("你确定要删除？", new PromptButton("取消", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
@@ -311,6 +313,7 @@ public class AllSeachBeanFragment extends BaseFragment {
                         }), new PromptButton("确定", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton button) {
+                                deletelocitem = twonewsItemInfo;
                                 //如果是网络转发的数据
                                 if (twonewsItemInfo.getChannel() == 8) {
 
@@ -397,7 +400,8 @@ public class AllSeachBeanFragment extends BaseFragment {
      * 加载网络数据
      */
     public void getdatafofnet() {
-        // Nothing is requested while key is empty; setkey must be called first.
+        // Nothing is requested while key is empty, so any refresh or load-more is ended; setkey
+        // must be called first.
         if (!TextUtils.isEmpty(key)) {
             //是否需要load
             if (page == 1) {
@@ -405,6 +409,9 @@ public class AllSeachBeanFragment extends BaseFragment {
                 animationDrawable.start();
             }
             TouTiaoApplication.getTtApi().search2(key,"0", page, handler);
+        } else {
+            refreshView.finishRefresh();
+            refreshView.finishLoadMore();
         }
     }
 
