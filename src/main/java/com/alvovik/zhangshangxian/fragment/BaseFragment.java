@@ -67,6 +67,7 @@ public abstract class BaseFragment extends Fragment implements OnBackTopInterfac
     private TextView loadTextView;
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 
