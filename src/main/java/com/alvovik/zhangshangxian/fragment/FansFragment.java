@@ -43,7 +43,7 @@ public class FansFragment extends com.alvovik.zhangshangxian.base.BaseFragment {
      */
     private int page = 1;
     private String uid,token;
-    private int followpostion;
+    private AccountBean followItem;
     private AnimationDrawable animationDrawable;
     private PromptDialog promptDialog;
 
@@ -93,7 +93,7 @@ public class FansFragment extends com.alvovik.zhangshangxian.base.BaseFragment {
                 if (view.getId() == R.id.image_follow) {
                     // The tapped row is remembered so the 10245 reply updates it. A second tap
                     // before that reply replaces it.
-                    followpostion = position;
+                    followItem = homeListitemInfoList.get(position);
                     addfollow(homeListitemInfoList.get(position).getType(), homeListitemInfoList.get(position).getObjectid());
                 }
             }
@@ -149,8 +149,8 @@ public class FansFragment extends com.alvovik.zhangshangxian.base.BaseFragment {
                 FollowedBean followedBean = (FollowedBean) msg.obj;
                 // The returned follow state is written to both isfollow and state.
                 int state = followedBean.getData().getFollow();
-                homeListitemInfoList.get(followpostion).setIsfollow(state);
-                homeListitemInfoList.get(followpostion).setState(state);
+                followItem.setIsfollow(state);
+                followItem.setState(state);
 
                 homeListAdapter.notifyDataSetChanged();
 
