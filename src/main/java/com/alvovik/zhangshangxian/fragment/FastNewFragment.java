@@ -71,6 +71,7 @@ public class FastNewFragment extends BaseShareFragment implements AutoListView.O
 	 * request.
 	 */
 	private int maxid = 0;
+	private boolean isLoadingMore, refreshAfterLoad;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		position=getArguments().getInt("position");
@@ -114,6 +115,11 @@ public class FastNewFragment extends BaseShareFragment implements AutoListView.O
 			
 			@Override
 			public void onRefresh() {
+				// A pull during a pending load-more runs once that reply is in.
+				if (isLoadingMore) {
+					refreshAfterLoad = true;
+					return;
+				}
 				page=1;
 				getDataFromNet();
 			}
@@ -259,17 +265,31 @@ public class FastNewFragment extends BaseShareFragment implements AutoListView.O
 		}
 	}
 	/**
-	 * Always stops the spinner and clears isRefreshing. Null or empty replies leave the list and
-	 * the footer as they were.
+	 * Stops the spinner and clears isRefreshing unless a pull waits for this reply. Null or empty
+	 * replies leave the list as it was; for a later page they step page back and end the load.
 	 */
 	private void resultFastnews(FastBean bean) {
+		if (refreshAfterLoad) {
+			refreshAfterLoad = false;
+			isLoadingMore = false;
+			// A failed page 1 does not end the load, so it is ended here.
+			autoListView.onLoadComplete();
+			page = 1;
+			getDataFromNet();
+			return;
+		}
 		pullToRefreshView.setRefreshing(false);
 		isRefreshing=false;
+		isLoadingMore = false;
 		if (bean==null) {
+			endFailedLoadMore();
 		}else {
 			if (bean.getData()==null) {
+				endFailedLoadMore();
 			}else if (bean.getData().getList()==null) {
+				endFailedLoadMore();
 			}else if (bean.getData().getList().size()==0) {
+				endFailedLoadMore();
 			}else {
 				autoListView.changeLoadDisplay(bean.getData().getIslast());
 				autoListView.onLoadComplete();
@@ -288,6 +308,13 @@ public class FastNewFragment extends BaseShareFragment implements AutoListView.O
 			}
 		}
 	}
+
+	private void endFailedLoadMore() {
+		if (page > 1) {
+			page--;
+			autoListView.onLoadComplete();
+		}
+	}
 	@Override
 	public void onLoad() {
 		//网络请求
@@ -295,6 +322,7 @@ public class FastNewFragment extends BaseShareFragment implements AutoListView.O
 			// isRefreshing is set only for page-1 requests, so load-more waits until a full
 			// refresh finishes.
 			page++;
+			isLoadingMore = true;
 			getDataFromNet();			
 		}
 	}
