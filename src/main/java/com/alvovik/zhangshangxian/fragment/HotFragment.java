@@ -52,6 +52,7 @@ public class HotFragment extends BaseFragment implements AutoListView.OnLoadList
      * unchanged.
      */
     private int maxid =0;
+    private boolean isLoadingMore, refreshAfterLoad;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         position = getArguments().getInt("position");
@@ -78,6 +79,11 @@ public class HotFragment extends BaseFragment implements AutoListView.OnLoadList
         pullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pull during a pending load-more runs once that reply is in.
+                if (isLoadingMore) {
+                    refreshAfterLoad = true;
+                    return;
+                }
                 page = 1;
                 getDataFromNet();
             }
@@ -134,6 +140,7 @@ public class HotFragment extends BaseFragment implements AutoListView.OnLoadList
         if (!isRefreshing) {
             System.out.println("activity--onLoad");
             page++;
+            isLoadingMore = true;
             getDataFromNet();
         }
     }
@@ -191,10 +198,23 @@ public class HotFragment extends BaseFragment implements AutoListView.OnLoadList
         }
     }
     private void resultHotnews(HotNewsBean bean) {
+        if (refreshAfterLoad) {
+            refreshAfterLoad = false;
+            isLoadingMore = false;
+            page = 1;
+            getDataFromNet();
+            return;
+        }
         pullToRefreshView.setRefreshing(false);
         isRefreshing = false;
-        // An empty or failed page leaves the list, maxid and load-more display unchanged.
+        isLoadingMore = false;
+        // An empty or failed page completes the load-more and steps page back; the list and maxid
+        // stay unchanged.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
+            if (page > 1) {
+                page--;
+            }
+            autoListView.onLoadComplete();
             return;
         }
         autoListView.changeLoadDisplay(bean.getData().getIslast());
