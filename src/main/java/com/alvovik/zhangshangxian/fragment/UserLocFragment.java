@@ -51,7 +51,7 @@ public class UserLocFragment extends BaseFragment implements HeaderScrollHelper.
 
     private LocListAdapter locListAdapter;
     private List<LocListitemInfo> mLocListitemInfolist;
-    private int deletelocpostion;
+    private LocListitemInfo deletelocitem;
     private AnimationDrawable animationDrawable;
     private UserCenterActivity activity;
 
@@ -83,10 +83,13 @@ public class UserLocFragment extends BaseFragment implements HeaderScrollHelper.
                 mLocListitemInfolist.get(zanpostion).setIszan(zan);
                 locListAdapter.notifyDataSetChanged();
                 break;
-            // 10296 confirms a delete. The row is removed through the adapter so both the list and
-            // the view update.
+            // 10296 confirms a delete. The row holding deletelocitem is found again and removed
+            // through the adapter so both the list and the view update.
             case 10296:
-                locListAdapter.remove(deletelocpostion);
+                int deleteindex = mLocListitemInfolist.indexOf(deletelocitem);
+                if (deleteindex >= 0) {
+                    locListAdapter.remove(deleteindex);
+                }
                 break;
             // 10297 carries an error text to show in the prompt dialog.
             case 10297:
@@ -185,10 +188,10 @@ public class UserLocFragment extends BaseFragment implements HeaderScrollHelper.
                         }), new PromptButton("确定", new PromptButtonListener() {
                             @Override
                             public void onClick(PromptButton promptButton) {
-                                // The delete position is recorded only on confirm. Cancelling
+                                // The row to delete is recorded only on confirm. Cancelling
                                 // leaves the previous value untouched.
-                                deletelocpostion = position;
                                 LocListitemInfo locListitemInfo = mLocListitemInfolist.get(position);
+                                deletelocitem = locListitemInfo;
                                 // Channel 8 rows are deleted by aid through deletearchive. All
                                 // other rows are deleted by id through deletenear.
                                 if (locListitemInfo.getChannel() == 8) {
