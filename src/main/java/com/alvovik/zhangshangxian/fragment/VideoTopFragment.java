@@ -33,6 +33,7 @@ import com.alvovik.zhangshangxian.recyclerviewadapter.HomeVideoListAdapter;
 import com.alvovik.zhangshangxian.utils.AppInfoUtil;
 import com.alvovik.zhangshangxian.utils.JsonUtils;
 import com.alvovik.zhangshangxian.utils.ShareUtil;
+import com.alvovik.zhangshangxian.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -242,22 +243,22 @@ public class VideoTopFragment extends com.alvovik.zhangshangxian.base.BaseFragme
                                     break;
                                 case 14:
                                     // Live details are fetched first, because the target activity
-                                    // depends on the reply. Request errors are ignored, so a
-                                    // failed call opens nothing.
+                                    // depends on the reply. A failed call shows a toast and opens
+                                    // nothing.
                                     TouTiaoApplication.getTtApi().baseapi("https://api.example/api/living_info").addParams("objectid", homeListitemInfo.getAid()).build().execute(new StringCallback() {
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            ToastUtils.makeText(mContext, "网络请求失败", 0).show();
                                         }
 
                                         @Override
                                         public void onResponse(String response, int id) {
                                             try {
                                                 // The server may send "data":false. Rewriting it to
-                                                // an empty object lets the field parse as an object
+                                                // null lets it parse as no data, so nothing opens,
                                                 // instead of raising JsonSyntaxException.
-                                                response = response.replace("\"data\":false", "\"data\":{}");
+                                                response = response.replace("\"data\":false", "\"data\":null");
                                                 LiveInfobean infobean = JsonUtils.parseObjectFromJson(response, LiveInfobean.class);
                                                 if (infobean.getData() != null) {
                                                     Intent intent;
@@ -321,10 +322,14 @@ public class VideoTopFragment extends com.alvovik.zhangshangxian.base.BaseFragme
         // The animation runs only for page 1. updata stops it 1000 ms after a refresh reply.
         if (page == 1)
             animationDrawable.start();
-        // Search mode. With a blank key no request is sent.
+        // Search mode. With a blank key no request is sent, so the spinners and animation stop here.
         if (position == -1) {
             if (!TextUtils.isEmpty(key)) {
                 TouTiaoApplication.getTtApi().search(key, "3", page, handler);
+            } else {
+                refreshView.finishRefresh();
+                refreshView.finishLoadMore();
+                animationDrawable.stop();
             }
         } else if (position == 0)
             TouTiaoApplication.getTtApi().videolist(page, handler);
