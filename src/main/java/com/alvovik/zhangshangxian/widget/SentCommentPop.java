@@ -472,11 +472,14 @@ public class SentCommentPop {
                 }
             }
         }
-        // A null list marks the end of paging. A non-null list, even an empty one, is appended and
-        // does not end load-more.
+        // A null list marks the end of paging. A non-null list, even an empty one, is appended; only
+        // a non-empty one completes load-more.
         if (datebean.getLists() != null) {
             commentlistdata.addAll(datebean.getLists());
             commentAdapter.notifyDataSetChanged();
+            if (datebean.getLists().size() > 0) {
+                commentAdapter.loadMoreComplete();
+            }
         } else {
             commentAdapter.loadMoreEnd();
         }
