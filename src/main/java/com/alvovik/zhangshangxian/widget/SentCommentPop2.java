@@ -569,10 +569,13 @@ public class SentCommentPop2 {
             }
         }
         // A null list means there are no more pages, so load-more is ended. An empty but non-null
-        // list is appended and keeps load-more open.
+        // list is appended and keeps load-more open; a non-empty one completes it.
         if (twolist.getLists() != null) {
             commentlistdata.addAll(twolist.getLists());
             commentAdapter.notifyDataSetChanged();
+            if (twolist.getLists().size() > 0) {
+                commentAdapter.loadMoreComplete();
+            }
         } else {
             commentAdapter.loadMoreEnd();
         }
