@@ -208,6 +208,7 @@ public class PostPopupwindow extends PopupWindow implements View.OnClickListener
             public void onClick(View v) {
                 // isShowing() stays true until the panel slide ends and dismiss() runs.
                 if (isShowing()) {
+                    v.setEnabled(false);
                     close();
                 }
             }
