@@ -56,12 +56,12 @@ public class MobileSdkTracker {
 	}
 	
 	/**
-	 * Lazily creates one instance. The first Context passed is kept for the instance's lifetime,
-	 * and later arguments are ignored.
+	 * Lazily creates one instance. The application Context of the first Context passed is kept for
+	 * the instance's lifetime, and later arguments are ignored.
 	 */
-	public static MobileSdkTracker getInstance(Context context){
+	public static synchronized MobileSdkTracker getInstance(Context context){
 		if(mInstance == null){
-			mInstance = new MobileSdkTracker(context);
+			mInstance = new MobileSdkTracker(context.getApplicationContext());
 		}
 		return mInstance;
 	}
@@ -173,7 +173,7 @@ public class MobileSdkTracker {
 		}
 		if(FormatLog.checkParamIsNull(pageCode, "pageCode", "trackPage", TAG)
 				|| FormatLog.checkParamIsNull(extras,"extras", "trackPage", TAG))return;
-		// The background task reads these fields when it runs, not when it is created.
+		// The background task reads these fields when it is created, not when it runs.
 		mPageCode = pageCode;
 		mExtras = extras;
 		new SdkAsyncTask(EVENT_TRACK_PAGE).execute();
@@ -221,6 +221,8 @@ public class MobileSdkTracker {
 
 	private class SdkAsyncTask extends AsyncTask<Void, Void, Void>{
 		private int mEvent;
+		private final String mTaskPageCode = mPageCode;
+		private final HashMap<String, String> mTaskExtras = mExtras;
 		public SdkAsyncTask(int event){
 			mEvent = event;
 		}
@@ -238,7 +240,7 @@ public class MobileSdkTracker {
 				UploadMgr.getInstance().unRegAlarm(mContext);
 				break;
 			case EVENT_TRACK_PAGE:
-				UploadMgr.getInstance().uploadMobileAct(mContext, mPageCode, mExtras);
+				UploadMgr.getInstance().uploadMobileAct(mContext, mTaskPageCode, mTaskExtras);
 				break;
 			case EVETN_RESET_UPLOAD_ALARM:
 				UploadMgr.getInstance().unRegAlarm(mContext);
