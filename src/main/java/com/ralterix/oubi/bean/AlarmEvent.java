@@ -17,7 +17,7 @@ public interface AlarmEvent {
 	PendingIntent getPendingIntent();
 	
 	/**
-	 * AlarmManager type constant. createDefaultEvent sets AlarmManager.RTC_WAKEUP.
+	 * AlarmManager type constant. createDefaultEvent sets AlarmManager.ELAPSED_REALTIME_WAKEUP.
 	 */
 	int getAlarmType();
 }

@@ -61,7 +61,7 @@ public class IAlarmEvent implements AlarmEvent {
 		alarmEvent.setIntervalMillis(SdkConfig.loadConfig(context).getRepeatTime());
 		long fristTime = SystemClock.elapsedRealtime() + 15000L;
 		alarmEvent.setTriggerAtMillis(fristTime);
-		alarmEvent.setType(AlarmManager.RTC_WAKEUP);
+		alarmEvent.setType(AlarmManager.ELAPSED_REALTIME_WAKEUP);
 		return alarmEvent;
 	}
 

@@ -19,7 +19,7 @@ public class AlarmUtil {
 		if (!isNull) {
 		     try {
 				    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-				    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmEvent.getTriggerAtMillis(),
+				    alarmManager.setRepeating(alarmEvent.getAlarmType(), alarmEvent.getTriggerAtMillis(),
 					alarmEvent.getIntervalMillis(), alarmEvent.getPendingIntent());
 		            isOK = true;
 		     } catch (Exception e) {
