@@ -26,7 +26,7 @@ public class FileDownloadHandler {
             targetFile = new File(target);
             if (!targetFile.exists()) {
                 File dir = targetFile.getParentFile();
-                if (dir.exists() || dir.mkdirs()) {
+                if (dir == null || dir.exists() || dir.mkdirs()) {
                     targetFile.createNewFile();
                 }
             }
@@ -45,7 +45,8 @@ public class FileDownloadHandler {
                     fileOutputStream = new FileOutputStream(target);
                 }
                 // Example: 300 bytes on disk and a content length of 700 give a total of 1000.
-                total = entity.getContentLength() + current;
+                long contentLength = entity.getContentLength();
+                total = contentLength < 0 ? contentLength : contentLength + current;
                 bis = new BufferedInputStream(entity.getContent());
                 bos = new BufferedOutputStream(fileOutputStream);
 
@@ -73,6 +74,7 @@ public class FileDownloadHandler {
             } finally {
                 IOUtils.closeQuietly(bis);
                 IOUtils.closeQuietly(bos);
+                IOUtils.closeQuietly(fileOutputStream);
             }
             // getName keeps only the last path segment, so the new name stays in the target's
             // directory. The names "." and ".." are rejected below.
