@@ -32,13 +32,14 @@ public class FileUploadEntity extends FileEntity implements UploadEntity {
             throw new IllegalArgumentException("Output stream may not be null");
         }
         BufferedInputStream bis = null;
+        uploadedSize = 0;
         try {
             bis = new BufferedInputStream(new FileInputStream(this.file));
             byte[] buf = new byte[4096];
             int l;
             while ((l = bis.read(buf)) != -1) {
                 out.write(buf, 0, l);
-                // This counter is never reset, so a repeated writeTo reports cumulative counts.
+                // This counter restarts at zero on each writeTo, so a repeated write reports its own counts.
                 uploadedSize += l;
                 if (callBackHandler != null) {
                     if (!callBackHandler.updateProgress(fileSize, uploadedSize, false)) {
