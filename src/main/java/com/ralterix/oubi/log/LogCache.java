@@ -27,7 +27,7 @@ public class LogCache {
 	
 	/** 开始定时把缓存中的log发送给界面 */
 	public static void startHandUiLog(Handler handler){
-		mLogworking = new AtomicBoolean(false);
+		if (mLogworking == null) mLogworking = new AtomicBoolean(false);
 		if (LOF_CACHE_WORK && !mLogworking.get()) {
 			mUiLogHandler = handler;
 			mUilogThreadWork = new AtomicBoolean(true);
@@ -63,9 +63,14 @@ public class LogCache {
 			if (mLogworking.get()) {
 				mLogworking.set(false);
 				mUilogThreadWork.set(false);
-				if (mlogs!=null) {
-					mlogs.clear();
-					mlogs = null;
+				try {
+					mLock.lock();
+					if (mlogs!=null) {
+						mlogs.clear();
+						mlogs = null;
+					}
+				} finally {
+					mLock.unlock();
 				}
 			}
 		}
@@ -81,6 +86,9 @@ public class LogCache {
 		try {
 			// The lock guards mlogs between the polling thread and callers of putLogToCache.
 			mLock.lock();
+			if (mlogs == null) {
+				return logstring;
+			}
 			StringBuilder sBuilder = new StringBuilder();
 			for(String log : mlogs){
 				sBuilder.append(log);
