@@ -46,7 +46,7 @@ public class LogService extends Service {
 
     private final File logDirPath = new File(ConsLog.getLogDirectoryPath());
 
-    private static final Executor saveExecutor = Executors.newCachedThreadPool();
+    private static final Executor saveExecutor = Executors.newSingleThreadExecutor();
 
     private File file;
 
@@ -196,9 +196,9 @@ public class LogService extends Service {
                 }
             }
 
-            // Uses the existence seen before createNewFile. A message arriving while the file was
-            // missing is dropped, even if the file was just created.
-            if (exists) {
+            // Rechecks existence after createNewFile. A message is dropped only if the file still
+            // does not exist.
+            if (exists || file.exists()) {
                 mLogCache.add(message);
                 // 查看是否到达缓存最大数
                 if (mLogCache.size() >= LOG_CACHE_SIZE) {
@@ -237,6 +237,9 @@ public class LogService extends Service {
      */
     private synchronized File save(final List<String> logCache) {
         LogUtil.d(TAG, "save->try to save log, cache size = %d", logCache.size()); //$NON-NLS-1$
+        if (file == null) {
+            return file;
+        }
 
         // Appends (FileWriter append mode) through a 1024-char buffer. The copy is cleared in
         // finally whether or not the write succeeded.
