@@ -61,7 +61,7 @@ public class AesDesUtil {
 		byte[] encrypted = null;
 		if (key == null || key.length() != 16 ) {
 			LogUtil.e(TAG, "--- key error ---");
-			return src;
+			return null;
 		}
 		 try {
 	            Cipher cipher = Cipher.getInstance("AES");
