@@ -113,6 +113,7 @@ public class SentCommentPop {
                     // comment_info is null until the first page has loaded. Until then, tapping
                     // the header does nothing.
                     if (comment_info != null) {
+                        commentid = "";
                         InputMethodManager imm = (InputMethodManager) context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         // This toggles the keyboard, so it hides the keyboard if it is already
                         // open.
@@ -204,7 +205,8 @@ public class SentCommentPop {
             }
         });
         // Tapping a row points the reply at that comment: its id goes into commentid, which
-        // sendcoment sends, and the hint names its author. Only this listener changes commentid.
+        // sendcoment sends, and the hint names its author. Tapping the header or a successful reply
+        // sets commentid back to the empty string.
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -280,6 +282,7 @@ public class SentCommentPop {
                 // SnapShotConstant.images itself is not cleared here.
                 popedittext.setText("");
                 popedittext.setHint("大胆说出你的想法");
+                commentid = "";
                 rl_imagepost.setVisibility(View.GONE);
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(popedittext.getWindowToken(), 0);
@@ -394,6 +397,7 @@ public class SentCommentPop {
             if (zancount == 0) {
                 tv_likenumber.setVisibility(View.INVISIBLE);
             } else {
+                tv_likenumber.setVisibility(View.VISIBLE);
                 tv_likenumber.setText(zancount + "");
             }
             //评论内容
