@@ -197,8 +197,8 @@ public class SentCommentPop2 {
                         InputMethodManager inputMethodManagerNULL = (InputMethodManager) context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputMethodManagerNULL.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                         popedittext.setText("");
-                        // Only the hint changes here; commentid keeps whatever reply target was
-                        // set last.
+                        // The reply target goes back to the top comment along with the hint.
+                        commentid = "";
                         popedittext.setHint("回复@" + comment_info.getAccount().getName());
                         popedittext.requestFocus();
 
