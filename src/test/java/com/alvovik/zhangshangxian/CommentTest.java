@@ -1,5 +1,6 @@
 package com.alvovik.zhangshangxian;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +134,18 @@ public class CommentTest extends AppTestBase {
         View oldest = null;
         for (int i = 0; i < replies.getChildCount(); i++) if (textOf(replies.getChildAt(i)).contains("我也是")) oldest = replies.getChildAt(i);
         assertTrue(oldest != null && oldest.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void tappingTheHeaderAfterAReplyAnswersTheTopComment() {
+        TabActivity main = mainScreen();
+        login(main, "13800000031");
+        View pop = thread(commentOnArticle(main, "晚高峰也挤"), "晚高峰也挤");
+        reply(pop, "换乘要走很久");
+        RecyclerView replies = pop.findViewById(R.id.recyclerView);
+        tap(row(replies, "换乘要走很久"));
+        tap(pop.findViewById(R.id.ly_top));
+        reply(pop, "站台很宽");
+        assertFalse(textOf(row(replies, "站台很宽")).contains("换乘要走很久"));
     }
 }
