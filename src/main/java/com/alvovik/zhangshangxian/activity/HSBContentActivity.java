@@ -64,7 +64,7 @@ public class HSBContentActivity extends BaseShareActivity implements
 
     private void initParam() {
         // Defaults to 0. The index must lie within getAreas(), or the lookup below throws.
-        areaPosition = (int) getIntent().getIntExtra("AreaPosition", 0);
+        areaPosition = getIntent().getIntExtra("AreaPosition", 0);
         areas = HSBPageActivity.getAreas();
         // The starting page, compared with currPageId on exit to decide whether to return a
         // result.

@@ -395,8 +395,8 @@ public class HSBPageActivity extends BaseActivity implements View.OnClickListene
 						// tests column 540. Region i is assumed to line up with area i from
 						// getAreas().
 						for (int i = 0, l = hv.getRegions().size(); i < l; i++) {
-							if (((Region) hv.getRegions()
-									.get(i))
+							if (hv.getRegions()
+									.get(i)
 									.contains((int) (view.getWidth() * x),
 											(int) (view.getHeight() * y))) {
 								goHSBContent(hv.getAreas().get(i).getId());
@@ -461,8 +461,8 @@ public class HSBPageActivity extends BaseActivity implements View.OnClickListene
 							hv.reset();
 						}
 						for (int i = 0, l = hv.getRegions().size(); i < l; i++) {
-							if (((Region) hv.getRegions()
-									.get(i))
+							if (hv.getRegions()
+									.get(i)
 									.contains((int) (view.getWidth() * x),
 											(int) (view.getHeight() * y))) {
 								goHSBContent(hv.getAreas().get(i).getId());

@@ -18,7 +18,6 @@ import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.bean.BaseBean;
 import com.alvovik.zhangshangxian.bean.FastBean;
 import com.alvovik.zhangshangxian.bean.FastData;
-import com.alvovik.zhangshangxian.bean.FastImageData;
 import com.alvovik.zhangshangxian.bean.ZansBean;
 import com.alvovik.zhangshangxian.exception.TtException;
 import com.alvovik.zhangshangxian.utils.FileUtil;
@@ -177,7 +176,7 @@ public class HotThemeDetailsActivity extends BaseShareActivity implements View.O
                     // The share image is the first image's URL, or null when the item has no
                     // usable first image.
                     if(fastData.getImages()!=null&&fastData.getImages().size()>=1 && fastData.getImages().get(0)!=null)
-                        imageurl = ((FastImageData) fastData.getImages().get(0)).getUrl();
+                        imageurl = fastData.getImages().get(0).getUrl();
                     this.id = fastData.getId();
                     this.catid = fastData.getCatid();
                     shareUtil.showShareDialog(fastData.getShare(), "华商头条-现场", fastData.getContent(), imageurl);

@@ -224,7 +224,7 @@ public class MyReleaseActivity extends BaseShareActivity implements
 			if(pub != null){
 				String imageurl = null;
 				if(pub.getImages() != null && pub.getImages().size()>=1 && pub.getImages().get(0) != null){
-					FastImageData fastImageData = (FastImageData) pub.getImages().get(0);
+					FastImageData fastImageData = pub.getImages().get(0);
 					imageurl = fastImageData.getUrl();
 				}
 				id = pub.getId();

@@ -407,9 +407,9 @@ public class FastsetAdapter extends BaseAdapter {
 						.findViewById(R.id.ad_userself_commentbtn);
 				holder.ta_releasebtn = (TextView) convertView
 						.findViewById(R.id.ad_userself_releasebtn);
-				holder.ta_commentLine = (View) convertView
+				holder.ta_commentLine = convertView
 						.findViewById(R.id.ad_userself_commentline);
-				holder.ta_releaseLine = (View) convertView
+				holder.ta_releaseLine = convertView
 						.findViewById(R.id.ad_userself_releaseline);
 			}
 			// Storing the holder lets recycled views skip the findViewById calls.

@@ -429,7 +429,7 @@ public class MyReleaseAdapter extends BaseAdapter {
 		} else if (type == 2) {
 			setSize(position, type, holder.oneImageView,
 					holder.oneImageView.getLayoutParams(),
-					(float) fastDatas.get(position).getImages().get(0).getW(), (float) fastDatas
+					fastDatas.get(position).getImages().get(0).getW(), fastDatas
 							.get(position).getImages().get(0).getH());
 			holder.oneImageView.setImageResource(R.drawable.fast_one);
 			String imageUrl = fastDatas.get(position).getImages().get(0).getUrl();

@@ -261,8 +261,8 @@ public class UserselfAdapter extends BaseAdapter {
 				holder.ta_userZanCount=(TextView)convertView.findViewById(R.id.ad_userself_zancount);
 				holder.ta_commentbtn=(TextView)convertView.findViewById(R.id.ad_userself_commentbtn);
 				holder.ta_releasebtn=(TextView)convertView.findViewById(R.id.ad_userself_releasebtn);
-				holder.ta_commentLine=(View)convertView.findViewById(R.id.ad_userself_commentline);
-				holder.ta_releaseLine=(View)convertView.findViewById(R.id.ad_userself_releaseline);
+				holder.ta_commentLine=convertView.findViewById(R.id.ad_userself_commentline);
+				holder.ta_releaseLine=convertView.findViewById(R.id.ad_userself_releaseline);
 			}else if(type == 7){
 				convertView = LayoutInflater.from(
 						mContext).inflate(R.layout.adapter_comment_item, null);
@@ -295,21 +295,21 @@ public class UserselfAdapter extends BaseAdapter {
 		if (type != 0) {
 			if (type == 1) {
 				// 1 是正方形 2 是宽 3是长
-				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), ((FastImageData) releases.get(position).getImages().get(0)).getW(), ((FastImageData) releases.get(position).getImages().get(0)).getH());
+				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), releases.get(position).getImages().get(0).getW(), releases.get(position).getImages().get(0).getH());
 				// The placeholder goes in before the load starts, so a recycled view does not
 				// briefly show the previous row's picture.
 				holder.oneImageView.setImageResource(R.drawable.fast_one);
-				ImageLoadTypeUtil.displayImage(((FastImageData) releases.get(position).getImages().get(0)).getUrl(), holder.oneImageView, options);
+				ImageLoadTypeUtil.displayImage(releases.get(position).getImages().get(0).getUrl(), holder.oneImageView, options);
 			} else if (type == 2) {
 				// 1 是正方形 2 是宽 3是长
-				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), ((FastImageData) releases.get(position).getImages().get(0)).getW(), ((FastImageData) releases.get(position).getImages().get(0)).getH());
+				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), releases.get(position).getImages().get(0).getW(), releases.get(position).getImages().get(0).getH());
 				holder.oneImageView.setImageResource(R.drawable.fast_one);
-				ImageLoadTypeUtil.displayImage(((FastImageData) releases.get(position).getImages().get(0)).getUrl(), holder.oneImageView, options);
+				ImageLoadTypeUtil.displayImage(releases.get(position).getImages().get(0).getUrl(), holder.oneImageView, options);
 			} else if (type == 3) {
 				// 1 是正方形 2 是宽 3是长
-				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), ((FastImageData) releases.get(position).getImages().get(0)).getW(), ((FastImageData) releases.get(position).getImages().get(0)).getH());
+				setSize(position, type, holder.oneImageView, holder.oneImageView.getLayoutParams(), releases.get(position).getImages().get(0).getW(), releases.get(position).getImages().get(0).getH());
 				holder.oneImageView.setImageResource(R.drawable.fast_one);
-				ImageLoadTypeUtil.displayImage(((FastImageData) releases.get(position).getImages().get(0)).getUrl(), holder.oneImageView, options);
+				ImageLoadTypeUtil.displayImage(releases.get(position).getImages().get(0).getUrl(), holder.oneImageView, options);
 			}else if(type == 6) {
 
                 // A final copy of the holder, so the tab listeners can reach it.

@@ -3246,7 +3246,7 @@ public class TtApi implements TtInterface {
 					// spacing reaches the parser unchanged.
 					Log.i("bbsnews", "bbsnews==" + result);
 					// 将原始数据中的false空置修改为空对象
-					BBSNewsBean bbsNews = (BBSNewsBean)parseObjectFromJson(
+					BBSNewsBean bbsNews = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3290,7 +3290,7 @@ public class TtApi implements TtInterface {
 					// 10037. Types 1, 3 and 4 share BBSSectionData.
 					if (searchtype == 2) {
 
-						bbssectionParent = (BBSSectionParentData)parseObjectFromJson(
+						bbssectionParent = parseObjectFromJson(
 								result.replace(
 										"\"data\":false",
 										"\"data\":{}"),
@@ -3298,7 +3298,7 @@ public class TtApi implements TtInterface {
 						msg.what = 10036;
 						msg.obj = bbssectionParent;
 					} else {
-						bbssection = (BBSSectionData)parseObjectFromJson(
+						bbssection = parseObjectFromJson(
 								result.replace(
 										"\"data\":false",
 										"\"data\":{}"),
@@ -3349,7 +3349,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("favorsection", "favorsection==" + result);
-					bean = (BaseBean)parseObjectFromJson(
+					bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3405,7 +3405,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("postlist", "postlist==" + result);
-					BBSPostData bbsPostData = (BBSPostData)parseObjectFromJson(
+					BBSPostData bbsPostData = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3465,7 +3465,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("postlist", "postlist==" + result);
-					BBSPostData bbsPostData = (BBSPostData)parseObjectFromJson(
+					BBSPostData bbsPostData = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3509,7 +3509,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 					
 					Log.i("postlist", "postlist==" + result);
-					BBSPostData bbsPostData = (BBSPostData)parseObjectFromJson(
+					BBSPostData bbsPostData = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3548,7 +3548,7 @@ public class TtApi implements TtInterface {
 					String url = Constants.getUrl("?m=Toutiaov5&c=Service&a=check_resource");
 					String result = HttpRequest.request(url, null, parmToUrl);
 					
-					H5ScoureBean bean = (H5ScoureBean)parseObjectFromJson(
+					H5ScoureBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3662,7 +3662,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("postisfavor", "postisfavor==" + result);
-					IsfavorBean bean = (IsfavorBean)parseObjectFromJson(
+					IsfavorBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3708,7 +3708,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("postfavor", "postfavor==" + result);
-					BaseBean bean = (BaseBean)parseObjectFromJson(
+					BaseBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3781,7 +3781,7 @@ public class TtApi implements TtInterface {
 
 					Log.i("classlist", "classlist==" + result);
 					
-					BBSClassData bbsPostData = (BBSClassData)parseObjectFromJson(
+					BBSClassData bbsPostData = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3841,7 +3841,7 @@ public class TtApi implements TtInterface {
 					// The attachments are sent through uploadImage instead of request.
 					String result = HttpRequest.uploadImage(url, attchments, parmToUrl);
 
-					BaseBean bean = (BaseBean)parseObjectFromJson(
+					BaseBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3918,7 +3918,7 @@ public class TtApi implements TtInterface {
 							.getBBSUrl("replypost.php?m=Toutiao&c=Service");
 					String result = HttpRequest.uploadImage(url, attchments, parmToUrl);
 
-					BaseBean bean = (BaseBean)parseObjectFromJson(
+					BaseBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -3977,7 +3977,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("mypost", "mypost==" + result);
-					BBSPostData bbsPostData = (BBSPostData)parseObjectFromJson(
+					BBSPostData bbsPostData = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -4029,7 +4029,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("report", "report==" + result);
-					BaseBean bean = (BaseBean)parseObjectFromJson(
+					BaseBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -4079,7 +4079,7 @@ public class TtApi implements TtInterface {
 					String result = HttpRequest.request(url, null, parmToUrl);
 
 					Log.i("apply", "apply==" + result);
-					BaseBean bean = (BaseBean)parseObjectFromJson(
+					BaseBean bean = parseObjectFromJson(
 							result.replace(
 									"\"data\":false",
 									"\"data\":{}"),
@@ -5972,7 +5972,7 @@ public class TtApi implements TtInterface {
                                 // entry to be a UserData.
                                 if(userBean.getNum()==1){
                                     //当第三方登陆时,如果未绑定手机号,需要手机验证码绑定
-                                    if(TextUtils.isEmpty(((UserData) userBean.getErrmsg().get(0)).getMobile())){
+                                    if(TextUtils.isEmpty(userBean.getErrmsg().get(0).getMobile())){
                                         // The login parameters are kept in static Config fields so
                                         // threeloginmobile can replay them once the user enters a
                                         // phone and captcha. They remain there until something
@@ -10171,7 +10171,7 @@ public class TtApi implements TtInterface {
             @Override
             public void onResponse(final String response, int id) {
                 Message message = hand.obtainMessage();
-                RidBean ridBean = (RidBean) parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), RidBean.class);
+                RidBean ridBean = parseObjectFromJson(response.replace("\"data\":false", "\"data\":{}"), RidBean.class);
                 if (ridBean.getError() == 0) {
                     // On success obj is only the rid from data, not the whole bean.
                     message.what = 10313;

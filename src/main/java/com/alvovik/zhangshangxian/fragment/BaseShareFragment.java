@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.alvovik.zhangshangxian.bean.FastData;
-import com.alvovik.zhangshangxian.bean.FastImageData;
 import com.alvovik.zhangshangxian.utils.ShareUtil;
 
 public class BaseShareFragment extends BaseFragment{
@@ -33,7 +32,7 @@ public class BaseShareFragment extends BaseFragment{
                 // The first image becomes the share image. img stays null when the list is null,
                 // empty or starts with null.
                 if (fd.getImages() != null && fd.getImages().size() >= 1 && fd.getImages().get(0) != null) {
-                    img = ((FastImageData) fd.getImages().get(0)).getUrl();
+                    img = fd.getImages().get(0).getUrl();
                 }
                 id = fd.getId();
                 catid = fd.getCatid();

@@ -275,8 +275,8 @@ public class ClosestFragment extends BaseFragment implements AutoListView.OnLoad
 					if (nearAdapte.nearbanerSize() == nearbannerDatas.size()) {
 						for (int i = 0; i < nearbannerDatas.size(); i++) {
 
-							if (nearbannerDatas.get(i).getNewsid() != ((BaseBannerData) nearAdapte
-									.getDatas().get(i)).getNewsid()) {
+							if (nearbannerDatas.get(i).getNewsid() != nearAdapte
+									.getDatas().get(i).getNewsid()) {
 								nearAdapte.setDatas(nearbannerDatas);
 								nearAdapte.notifyDataSetChanged();
 								break;

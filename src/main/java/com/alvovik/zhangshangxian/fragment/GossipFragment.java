@@ -179,7 +179,7 @@ public class GossipFragment extends BaseFragment implements AutoListView.OnLoadL
                 buguaAdapte.notifyDataSetChanged();
             } else if (buguaAdapte.buguabanerSize() == buguabannerDatas.size()) {
                 for (int i = 0; i < buguabannerDatas.size(); i++) {
-                    if (buguabannerDatas.get(i).getNewsid() != ((BaseBannerData) buguaAdapte.getDatas().get(i)).getNewsid()) {
+                    if (buguabannerDatas.get(i).getNewsid() != buguaAdapte.getDatas().get(i).getNewsid()) {
                         buguaAdapte.setDatas(buguabannerDatas);
                         buguaAdapte.notifyDataSetChanged();
                         return;

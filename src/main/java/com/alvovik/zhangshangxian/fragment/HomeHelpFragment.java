@@ -194,7 +194,7 @@ public class HomeHelpFragment extends BaseFragment {
             if (tabs.get(i) == 0) {
                 setTitleDropDown(1, true, acHomeTab.getTitleView(0));
             }
-            final TextView titleView = (TextView) acHomeTab.getTitleView((tabs.get(i)));
+            final TextView titleView = acHomeTab.getTitleView((tabs.get(i)));
             final int finalI = tabs.get(i);
 
             titleView.setOnClickListener(new View.OnClickListener() {
@@ -243,10 +243,10 @@ public class HomeHelpFragment extends BaseFragment {
                         // Only the newly selected tab shows the down arrow, and the panel counts
                         // as closed again.
                         isopen = false;
-                        TextView titleView1 = (TextView) acHomeTab.getTitleView((tabs.get(i)));
+                        TextView titleView1 = acHomeTab.getTitleView((tabs.get(i)));
                         setTitleDropDown(1, true, titleView1);
                     } else {
-                        TextView titleView1 = (TextView) acHomeTab.getTitleView((tabs.get(i)));
+                        TextView titleView1 = acHomeTab.getTitleView((tabs.get(i)));
                         setTitleDropDown(2, true, titleView1);
                     }
 
@@ -270,7 +270,7 @@ public class HomeHelpFragment extends BaseFragment {
         // follows pinyin: "help" means HelpListfragment, anything else HelpVoiceListFragment.
         int currentTab = acHomeTab.getCurrentTab();
         List<HelpTabBean.Steps> steps1 = mytabs.get(currentTab).getSteps();
-        final TextView titleView1 = (TextView) acHomeTab.getTitleView(currentTab);
+        final TextView titleView1 = acHomeTab.getTitleView(currentTab);
         if (mytabs.get(currentTab).getPinyin().equals("help")) {
             HelpListfragment homeFragment = (HelpListfragment) fragments.get(currentTab);
             if (steps1 != null && steps1.size() > 0) {

@@ -185,7 +185,7 @@ public class HotFragment extends BaseFragment implements AutoListView.OnLoadList
                 hotAdapte.notifyDataSetChanged();
             } else if (hotAdapte.hotbanerSize() == hotbannerDatas.size()) {
                 for (int i = 0; i < hotbannerDatas.size(); i++) {
-                    if (hotbannerDatas.get(i).getNewsid() != ((BaseBannerData) hotAdapte.getDatas().get(i)).getNewsid()) {
+                    if (hotbannerDatas.get(i).getNewsid() != hotAdapte.getDatas().get(i).getNewsid()) {
                         hotAdapte.setDatas(hotbannerDatas);
                         hotAdapte.notifyDataSetChanged();
                         return;

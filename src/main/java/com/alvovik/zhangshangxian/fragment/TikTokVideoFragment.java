@@ -225,7 +225,7 @@ public class TikTokVideoFragment extends BaseFragment {
                         addzan(type, id);
                         break;
                     case R.id.image_share:
-                        MiniViDeoListBean.DataBean data1 = (MiniViDeoListBean.DataBean) videolist.get(position);
+                        MiniViDeoListBean.DataBean data1 = videolist.get(position);
                         account = data1.getAccount();
                         //Оригинальный видео идентификатор
                         TikTokVideoFragment.this.id = data1.getId();
@@ -245,7 +245,7 @@ public class TikTokVideoFragment extends BaseFragment {
                         break;
                     case R.id.tv_name:
                     case R.id.user_icon:
-                        account = (AccountBean) videolist.get(position).getAccount();
+                        account = videolist.get(position).getAccount();
                         // Accounts of type 2 open UserCenterActivity. Every other type opens
                         // ToutiaoUserActivity.
                         if (account.getType() == 2) {

@@ -159,7 +159,7 @@ public class WorldFragment extends BaseFragment implements AutoListView.OnLoadLi
 				}else{
 					if(worldAdapter.hotbanerSize() == worldbannerDatas.size()){
 						for(int i=0;i<worldbannerDatas.size();i++){
-							if(worldbannerDatas.get(i).getNewsid() != ((BaseBannerData) worldAdapter.getDatas().get(i)).getNewsid()){
+							if(worldbannerDatas.get(i).getNewsid() != worldAdapter.getDatas().get(i).getNewsid()){
 								worldAdapter.setDatas(worldbannerDatas);
 								worldAdapter.notifyDataSetChanged();
 								return;

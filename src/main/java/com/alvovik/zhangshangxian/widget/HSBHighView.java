@@ -51,7 +51,7 @@ public class HSBHighView extends PhotoView {
                     path = new Path();
                     region = new Region();
                     for (int i = 0, size = area.getPoints().size(); i < size; i++) {
-                        point = (HSBAreaBean.HSBPointBean) area.getPoints().get(i);
+                        point = area.getPoints().get(i);
                         if (i == 0) {
                             path.moveTo(point.getX() * w, point.getY() * h);
                         } else {

@@ -60,7 +60,7 @@ public class HSBView extends ImageView {
                     Path path = new Path();
                     Region region = new Region();
                     for (int i = 0, size = area.getPoints().size(); i < size; i++) {
-                        HSBAreaBean.HSBPointBean p = (HSBAreaBean.HSBPointBean) area.getPoints().get(i);
+                        HSBAreaBean.HSBPointBean p = area.getPoints().get(i);
                         if (i == 0) {
                             // For example, a point at x 0.25 on a view 800 px wide maps to 200 px.
                             path.moveTo(p.getX() * width, p.getY() * height);
