@@ -348,7 +348,7 @@ public class HotThemeDetailsActivity extends BaseShareActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /** 使用SSO授权必须添加如下代码 */
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(
                     requestCode);
             if (ssoHandler != null) {

@@ -165,8 +165,8 @@ public class SpotActivity extends BaseFragmentActivity implements View.OnClickLi
 		if (fragments != null && fragments.size() > 1) {
 			fragments.get(1).onActivityResult(requestCode, resultCode, data);
 		}
-		// -1 is Activity.RESULT_OK. A cancelled capture adds nothing to the image list.
-		if (resultCode == -1 && requestCode == PHOTO_TYPE) {
+		// A cancelled capture adds nothing to the image list.
+		if (resultCode == RESULT_OK && requestCode == PHOTO_TYPE) {
 			try {
 				// The path is appended to the shared static image list before SnapshotActivity
 				// opens. Any exception in this block is swallowed, and then no snapshot screen
