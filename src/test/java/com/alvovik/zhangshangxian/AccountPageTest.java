@@ -47,7 +47,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J26 a 头条号's page and following it, J27 managing my 头条号, J29 its operators, and applying for one. */
+/** A 头条号's page and following it, managing my 头条号, its operators, and applying for one. */
 public class AccountPageTest extends AppTestBase {
 
     /** Home search bar → the "用户" tab → the account's icon → its page. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30 sign-in with a phone number and SMS code. */
+/** Sign-in with a phone number and SMS code. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J5 (read an article: like, collect, follow the author) and J41 (share, poster, hide, block). */
+/** Reading an article (like, collect, follow the author) and sharing, the poster, hiding and blocking it. */
 public class ArticleTest extends AppTestBase {
 
     /** A number no earlier run has signed in with, so each run starts with a new user on the server. */

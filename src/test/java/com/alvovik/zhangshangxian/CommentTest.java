@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: comment on an article and reply to a comment. */
+/** Comment on an article and reply to a comment. */
 public class CommentTest extends AppTestBase {
 
     /** The first home list, once filled from the server. */

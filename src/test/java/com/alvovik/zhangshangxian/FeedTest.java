@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 (push and outside links open content) and J4 (home feed tabs, open an item). */
+/** Push and outside links open content; the home feed's tabs and opening an item. */
 public class FeedTest extends AppTestBase {
 
     static final String ARTICLE_1 = "老城区改造方案公示，二十个小区将加装电梯";

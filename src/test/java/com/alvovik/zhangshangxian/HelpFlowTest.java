@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J18 questions on a help request, J19 handling it as the authorised account, J20 the reporter order on a nearby post. */
+/** Questions on a help request, handling it as the authorised account, the reporter order on a nearby post. */
 public class HelpFlowTest extends AppTestBase {
 
     /** Scrolls each shown list under root until a row shows the text, and taps that row. */
@@ -89,7 +89,7 @@ public class HelpFlowTest extends AppTestBase {
         }
     }
 
-    /** Opens a help request as its list row does (the help lists are J13's). */
+    /** Opens a help request as its list row does. */
     static HelpDetailsActivity openHelp(TabActivity main, String id, String title) {
         HelpDetailsActivity d = Robolectric.buildActivity(HelpDetailsActivity.class,
                 new Intent(main, HelpDetailsActivity.class).putExtra("id", id)).setup().get();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 ask a reporter or department for help, J16 browse help topics and post under one. */
+/** Ask a reporter or department for help, browse help topics and post under one. */
 public class HelpPostTest extends AppTestBase {
 
     static Fragment find(FragmentManager fm, Class<?> type) {

@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J13 browse help requests and replies, J14 read and react to one, J17 search them. */
+/** Browse help requests and replies, read and react to one, search them. */
 public class HelpTest extends AppTestBase {
 
     static HomeHelpFragment helpTab(TabActivity a) {

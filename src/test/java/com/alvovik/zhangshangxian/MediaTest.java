@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 galleries, news videos and special topics; J8 short videos; J9 live broadcasts. */
+/** Galleries, news videos and special topics; short videos; live broadcasts. */
 public class MediaTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 my messages and where they lead; J37 my reading history. */
+/** My messages and where they lead; my reading history. */
 public class MyContentTest extends AppTestBase {
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {

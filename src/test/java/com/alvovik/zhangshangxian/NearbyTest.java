@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
-/** J21 nearby lists and topics, J22 a nearby post and its comments, J23 posting a nearby update. */
+/** Nearby lists and topics, a nearby post and its comments, posting a nearby update. */
 public class NearbyTest extends AppTestBase {
 
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J11 the e-paper from the home drawer; J12 a forum thread with its vote and sign-up pages. */
+/** The e-paper from the home drawer; a forum thread with its vote and sign-up pages. */
 public class PaperAndForumTest extends AppTestBase {
 
     /** The app's database helper and the page viewer's lists are per process too. */

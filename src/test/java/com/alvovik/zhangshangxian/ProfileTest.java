@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Random;
 
-/** J31 account switch, J32 user pages and follows, J33 profile edit, J34 daily sign-in, J35 invite QR codes. */
+/** Account switch, user pages and follows, profile edit, daily sign-in, invite QR codes. */
 public class ProfileTest extends AppTestBase {
 
     /** A phone number no one has used yet, so each run starts with a new account on the server. */

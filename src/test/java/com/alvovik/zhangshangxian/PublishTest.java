@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** J24 writing and publishing an article, J25 drafts, J28 publishing a video as a 头条号. */
+/** Writing and publishing an article, drafts, publishing a video as a 头条号. */
 public class PublishTest extends AppTestBase {
 
     static String newMobile() {

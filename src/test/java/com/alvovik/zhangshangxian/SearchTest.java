@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 search from the home search bar: the seven result tabs, the history labels. */
+/** Search from the home search bar: the seven result tabs, the history labels. */
 public class SearchTest extends AppTestBase {
 
     private static SearchAllActivity openSearch(TabActivity main) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J38 feedback, J39 settings, update check and logout, J40 account security. */
+/** Feedback, settings, update check and logout, account security. */
 public class SettingsTest extends AppTestBase {
 
     private static View meTabSignedOut(TabActivity main) {

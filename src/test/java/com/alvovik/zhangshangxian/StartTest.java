@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 first start with the agreement, J2 later starts with the splash ad. */
+/** First start with the agreement, later starts with the splash ad. */
 public class StartTest extends AppTestBase {
 
     private static UserAgereeFragment agreement(LoadingActivity a) {
