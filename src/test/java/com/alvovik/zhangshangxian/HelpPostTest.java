@@ -124,6 +124,10 @@ public class HelpPostTest extends AppTestBase {
         Intent gallery = nextStarted(post);
         assertEquals(ImageChooseActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(2, gallery.getIntExtra("from", 0));
+        ImageChooseActivity choose = Robolectric.buildActivity(ImageChooseActivity.class, gallery).setup().get();
+        choose.findViewById(R.id.top_title).performClick();
+        assertTrue("the folder list opens with no pictures on the phone", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        choose.finish();
         SnapShotConstant.images.add(photo());
         composing.pause().stop().restart().start().resume();
         assertEquals(2, post.<RecyclerView>findViewById(R.id.image_recycler).getAdapter().getItemCount());

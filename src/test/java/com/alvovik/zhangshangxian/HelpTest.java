@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -112,6 +113,9 @@ public class HelpTest extends AppTestBase {
         row(steps, 3).itemView.findViewById(R.id.radio).performClick();
         waitFor("requests with a letter sent only", () -> !rows(list).contains("小区暖气不热"));
         assertTrue(rows(list).contains("已发函\n路口红绿灯坏了两天"));
+        CheckBox chosen = row(steps, 3).itemView.findViewById(R.id.radio);
+        chosen.performClick();
+        assertTrue("a second tap keeps the step chosen", chosen.isChecked());
 
         Intent open = tapRow(main, list, "路口红绿灯坏了两天");
         assertEquals(HelpDetailsActivity.class.getName(), open.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.alvovik.zhangshangxian.activity.Live360Activity;
 import com.alvovik.zhangshangxian.activity.LiveActivity;
 import com.alvovik.zhangshangxian.activity.LiveDestActivity;
 import com.alvovik.zhangshangxian.activity.LoadingActivity;
+import com.alvovik.zhangshangxian.activity.MyLikeActivity;
 import com.alvovik.zhangshangxian.app.TouTiaoApplication;
 import com.alvovik.zhangshangxian.activity.NewImagesActivity;
 import com.alvovik.zhangshangxian.activity.NewSpecialActivity;
@@ -31,6 +32,8 @@ import com.alvovik.zhangshangxian.activity.NewsAtlasActivity;
 import com.alvovik.zhangshangxian.activity.TabActivity;
 import com.alvovik.zhangshangxian.fragment.HomeFragment;
 import com.alvovik.zhangshangxian.fragment.IMLivefragment;
+import com.alvovik.zhangshangxian.fragment.VideoTopFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,6 +140,29 @@ public class MediaTest extends AppTestBase {
         waitFor("videos after", () -> after.getAdapter().getItemCount() > 0);
         row(after, "雪后的钟楼");
         assertFalse(shows(after, "老街早点一分钟"));
+    }
+
+    @Test
+    public void aLikedVideoShowsInMyLikesUntilUnliked() {
+        TabActivity main = mainScreen();
+        login(main, ProfileTest.fresh());
+        tap(row(homeList(main), "三分钟看懂新能源电池"));
+        NewVedioActivity video = open(main, NewVedioActivity.class);
+        waitFor("video", () -> textOf(video.findViewById(R.id.video_title)).contains("三分钟看懂新能源电池"));
+        tap(video.findViewById(R.id.ly_zan));
+        settled();
+
+        tap(ProfileTest.meTab(main).findViewById(R.id.tv_like));
+        MyLikeActivity likes = ProfileTest.open(MyLikeActivity.class, nextStarted(main));
+        VideoTopFragment likedVideos = null;
+        for (Fragment f : likes.getSupportFragmentManager().getFragments())
+            if (f instanceof VideoTopFragment) likedVideos = (VideoTopFragment) f;
+        RecyclerView mine = likedVideos.getView().findViewById(R.id.home_recycleview);
+        waitFor("the liked video in my likes", () -> textOf(mine).contains("三分钟看懂新能源电池"));
+        tap(row(mine, "三分钟看懂新能源电池").findViewById(R.id.ly_zan));
+        settled();
+        ((SmartRefreshLayout) likedVideos.getView().findViewById(R.id.refresh_view)).autoRefresh();
+        waitFor("my likes emptied by the refresh", () -> !textOf(mine).contains("三分钟看懂新能源电池"));
     }
 
     private static boolean shows(RecyclerView list, String text) {

@@ -109,6 +109,7 @@ public class BBSDetailsActivity extends BaseShareActivity implements View.OnClic
         image_share = (ImageView) findViewById(R.id.image_share);
         image_back = (ImageView) findViewById(R.id.image_black);
         image_close = (ImageView) findViewById(R.id.image_close);
+        dialogUtil = new DialogUtil(this, handler);
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)

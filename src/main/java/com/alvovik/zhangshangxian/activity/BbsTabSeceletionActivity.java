@@ -314,6 +314,7 @@ public class BbsTabSeceletionActivity extends BaseActivity implements View.OnCli
 			});
 		}
 		isMove = false;
+		isAnimation = false;
 			}
 		});
 	}

@@ -221,7 +221,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 						handler.sendEmptyMessageDelayed(SHOW_KEYBOARD, 100);
 					}
 					// Only the name is reset here. commentId keeps the reply target until
-					// comment() sends it.
+					// comment() sends it or the comment bar starts a top-level comment.
 					commentTagName = null;
 				}
 			});
@@ -370,7 +370,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if(v == leftLayout) this.finish();
-		else if(v==commentLayout) showCommentDialog();
+		else if(v==commentLayout) {
+			// The comment bar writes a top-level comment, whatever a cancelled reply or delete left.
+			commentId = 0;
+			showCommentDialog();
+		}
 		else if(v==sendTextView)	sendComment();
 	}
 	

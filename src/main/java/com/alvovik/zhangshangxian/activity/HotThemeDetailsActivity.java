@@ -19,6 +19,7 @@ import com.alvovik.zhangshangxian.bean.BaseBean;
 import com.alvovik.zhangshangxian.bean.FastBean;
 import com.alvovik.zhangshangxian.bean.FastData;
 import com.alvovik.zhangshangxian.bean.ZansBean;
+import com.alvovik.zhangshangxian.constant.SnapShotConstant;
 import com.alvovik.zhangshangxian.exception.TtException;
 import com.alvovik.zhangshangxian.utils.FileUtil;
 import com.alvovik.zhangshangxian.utils.ScreenUtil;
@@ -357,6 +358,12 @@ public class HotThemeDetailsActivity extends BaseShareActivity implements View.O
             // initData reloads only when the list is still empty.
             if (requestCode == 7002) {
                 initData();
+            }
+            // A camera photo goes into the shared image list and opens SnapshotActivity, as on
+            // the other screens that take one.
+            if (requestCode == PHOTO_TYPE) {
+                SnapShotConstant.images.add(captureFile.getAbsolutePath());
+                startActivity(new Intent(this, SnapshotActivity.class));
             }
         }
 

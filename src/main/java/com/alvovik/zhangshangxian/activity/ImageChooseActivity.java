@@ -159,10 +159,10 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
 
             ImageFloder allFloder = new ImageFloder();
             allFloder.setCount(allurls.size());
-            allFloder.setFirstImagePath(allurls.get(0));
+            allFloder.setFirstImagePath(allurls.isEmpty() ? null : allurls.get(0));
             allFloder.setName("所有图片");
             // The "all images" entry is added at index 0 only when the popup is first built, which
-            // shifts every scanned folder up by one. This needs allurls to hold at least one path.
+            // shifts every scanned folder up by one. With no images it has no cover.
             mImageFloders.add(0, allFloder);
 
             ListView pop_list = (ListView) pop.findViewById(R.id.pop_list_view);

@@ -169,8 +169,8 @@ public class NewsImagesDetailsActivity extends BaseShareActivity implements View
 
     private void init() {
         // vPhotoViews and positions are sized from datas, so init must run only after datas holds
-        // the final list. datas.get(0) also needs at least one image, which resultShow checks
-        // before calling init.
+        // the final list. datas.get(0) also needs at least one image, which resultShow and the
+        // SHOW_WEBVIEW_IMAGE branch check before calling init.
         vPhotoViews = new PhotoViewAttacher[datas.size()];
         title.setText(datas.get(0).getAlt());
         // Pages are shown one-based. For example, the first of 12 images reads "1/12".
@@ -237,6 +237,8 @@ public class NewsImagesDetailsActivity extends BaseShareActivity implements View
             // created that page.
             int p = (Integer) msg.obj;
             vPhotoViews[p].update();
+        } else if (msg.what == SHOW_WEBVIEW_IMAGE && datas.size() > 0) {
+            init();
         } else if (msg.what == 100) {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else if (msg.what == 10046) {

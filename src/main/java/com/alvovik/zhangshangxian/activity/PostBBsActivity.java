@@ -329,8 +329,8 @@ public  class PostBBsActivity extends BaseActivity {
                         return;
                     }
                     content = "";
-                    // Counts start from the cover alone; images are added inside the upload
-                    // thread.
+                    // Counts start from the cover; each image adds one here, on this thread, before
+                    // the upload thread starts any upload.
                     count = 1;
                     imagepath.clear();
                     promptDialog.showLoading("正在上传文章");
@@ -345,6 +345,7 @@ public  class PostBBsActivity extends BaseActivity {
                             // upload index. In [text, image], the image becomes "#media_1#".
                             content = content + "#media_" + i + "#";
                             imagepath.add(mdeia);
+                            count = count + 1;
                         }
                     }
 
@@ -366,9 +367,6 @@ public  class PostBBsActivity extends BaseActivity {
                                     Bitmap filepic = FileUtil.getimage(imagepath.get(i).getUrl());
                                     try {
                                         File fie = FileUtil.saveFile(filepic, "end_upload" + i + ".jpg");
-                                        // count is raised before the upload starts, so it cannot
-                                        // reach 0 while more images are still queued.
-                                        count = count + 1;
                                         String keyhead = "news_" + System.currentTimeMillis() + "_" + i + ".jpg";
                                         PostImageBean media = new PostImageBean();
                                         media.setType(1);

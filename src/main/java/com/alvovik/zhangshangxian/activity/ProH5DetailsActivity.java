@@ -76,6 +76,8 @@ public class ProH5DetailsActivity extends BaseShareActivity implements View.OnCl
             resultShow(newsDeatailsBean);
         } else if (msg.what == 10053) {
             resultShow(null);
+        } else if (msg.what == 102) {// 加载图片
+            loadImage(webView, imageDatas);
         }
     }
 

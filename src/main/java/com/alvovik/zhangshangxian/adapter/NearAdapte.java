@@ -141,6 +141,7 @@ public class NearAdapte extends BaseAdapter{
 		}else{
 			if(type==0)
 			holder.city.setVisibility(View.VISIBLE);
+		}
 		if(isRefreshAll){
 			if(type==0){
 				// The carousel is rebuilt only once per setDatas call. The old one is stopped and
@@ -286,7 +287,6 @@ public class NearAdapte extends BaseAdapter{
 				}
 			}
 			
-		}
 		}
 		return convertView;
 	}

@@ -86,16 +86,18 @@ public class SearchHistoryAdpter extends BaseAdapter {
 		}
 		if (viewType == 0) {
 			holder.tilte_old.setText(Strings.get(position));
-			// Removes this entry from the shared list and redraws, which shrinks the count by one.
+			// Removes this entry from the shared list and redraws, which shrinks the count by one,
+			// then saves the entries left, each after a comma: ",a,b".
 			holder.image_clear.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Strings.remove(position);
 					notifyDataSetChanged();
+					hisstring = "";
 					for (String str : Strings) {
-						hisstring = "," + str;
+						hisstring = hisstring + "," + str;
 					}
-					TouTiaoApplication.getSp().edit().putString(SpConstant.SP_HISTORY_SEACH, "").commit();
+					TouTiaoApplication.getSp().edit().putString(SpConstant.SP_HISTORY_SEACH, hisstring).commit();
 				}
 			});
 		}
@@ -106,7 +108,7 @@ public class SearchHistoryAdpter extends BaseAdapter {
 					// Empties the list, so getCount drops to 0 and the footer disappears too.
 					Strings.clear();
 					notifyDataSetChanged();
-					TouTiaoApplication.getSp().edit().putString(SpConstant.SP_HISTORY_SEACH, hisstring).commit();
+					TouTiaoApplication.getSp().edit().putString(SpConstant.SP_HISTORY_SEACH, "").commit();
 					// 写入本地
 				}
 			});

@@ -362,6 +362,7 @@ public class VideoTopFragment extends com.alvovik.zhangshangxian.base.BaseFragme
                     }
                 }, 1000);
                 videolist.clear();
+                homeVideoListAdapter.notifyDataSetChanged();
             }
             if (datas != null && datas.size() > 0) {
                 videolist.addAll(datas);

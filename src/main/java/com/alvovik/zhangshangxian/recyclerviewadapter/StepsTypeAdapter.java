@@ -101,6 +101,8 @@ public class StepsTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The fragment is told only after mSelectedPos is updated, so getSelectedPos()
                     // already returns the new index.
                     fragment.updatastep(position);
+                } else {
+                    contact.checkBox.setChecked(true); // the tap unchecked it; the row stays selected
                 }
             }
         });

@@ -97,9 +97,9 @@ public class ImageLoadTypeUtil {
                 generator = new HashCodeFileNameGenerator();
             }
 
-            // Default true, unlike the check above. If the key was never stored, a network load
-            // happens. If it was stored as false, only cached files are shown.
-            boolean mybo = TouTiaoApplication.getSp().getBoolean(SpConstant.SHOW_IMAGE, true);
+            // Read as in the check above: images load from the network unless SHOW_IMAGE is stored
+            // as true.
+            boolean mybo = !TouTiaoApplication.getSp().getBoolean(SpConstant.SHOW_IMAGE, false);
 
             final String path = ImageLoader.getInstance().getDiskCache().getDirectory().getAbsolutePath()
                     + "/"
