@@ -153,10 +153,8 @@ public class MediaTest extends AppTestBase {
         settled();
 
         tap(ProfileTest.meTab(main).findViewById(R.id.tv_like));
-        MyLikeActivity likes = ProfileTest.open(MyLikeActivity.class, nextStarted(main));
-        VideoTopFragment likedVideos = null;
-        for (Fragment f : likes.getSupportFragmentManager().getFragments())
-            if (f instanceof VideoTopFragment) likedVideos = (VideoTopFragment) f;
+        MyLikeActivity likes = open(main, MyLikeActivity.class);
+        Fragment likedVideos = HelpPostTest.find(likes.getSupportFragmentManager(), VideoTopFragment.class);
         RecyclerView mine = likedVideos.getView().findViewById(R.id.home_recycleview);
         waitFor("the liked video in my likes", () -> textOf(mine).contains("三分钟看懂新能源电池"));
         tap(row(mine, "三分钟看懂新能源电池").findViewById(R.id.ly_zan));
