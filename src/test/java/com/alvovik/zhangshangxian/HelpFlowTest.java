@@ -223,6 +223,11 @@ public class HelpFlowTest extends AppTestBase {
         tap(near.findViewById(R.id.image_ok));
         Intent submitIntent = nextStarted(near);
         ReporterSubmitActivity submit = Robolectric.buildActivity(ReporterSubmitActivity.class, submitIntent).setup().get();
+        tap(submit.findViewById(R.id.post_voide));
+        nextStarted(submit); // the system's permission screen
+        String[] asked = shadowOf(submit).getLastRequestedPermission().requestedPermissions;
+        submit.onRequestPermissionsResult(1000, asked, new int[] {0, 0, 0, -1});
+        assertEquals("video without the microphone opens no chooser", null, nextStarted(submit));
         type(submit, R.id.edit_context, "路灯已报修，今晚恢复照明");
         tap(submit.findViewById(R.id.tv_right));
         waitFor("result sent", submit::isFinishing);

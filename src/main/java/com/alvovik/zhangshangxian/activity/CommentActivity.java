@@ -349,8 +349,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 		isRefreshing = false;
 		if(PAGE==1)	shafa.setVisibility(View.VISIBLE);
 		// An empty or failed result returns before touching datas, even on page 1. The previous
-		// rows stay, and the sofa stays visible.
+		// rows stay, and the sofa stays visible. A load-more ends, and PAGE steps back so a retry
+		// asks for the same page.
 		if(bean==null || bean.getData()==null || bean.getData().size()==0 ) {
+			if(PAGE>1) PAGE--;
+			autoListView.onLoadComplete();
 			return;
 		}
 		if(PAGE==1) {

@@ -3,6 +3,7 @@ package com.alvovik.zhangshangxian.activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.alvovik.zhangshangxian.utils.ScreenUtil;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -115,7 +117,7 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
     /**
      * 清空
      */
-    private void clear() {
+    private synchronized void clear() {
         if (allFiles != null) {
             allFiles.clear();
             allFiles = null;
@@ -426,66 +428,78 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
 
                 ImageFloder mImageFloder = null;
                 while (mCursor.moveToNext()) {
-                    // 获取图片的路径
-                    String path = mCursor.getString(mCursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA));
-                    // 获取该图片的父路径名
-                    File parentFile = new File(path).getParentFile();
-                    if (parentFile == null) {
-                        continue;
-                    }
-                    String dirPath = parentFile.getAbsolutePath();
-                    mImageFloder = null;
-                    // 利用一个HashSet防止多次扫描同一个文件夹
-                    if (mDirPaths.contains(dirPath)) {
-                        continue;
-                    } else {
-                        mDirPaths.add(dirPath);
-                        // 初始化imageFloder
-                        mImageFloder = new ImageFloder();
-                        mImageFloder.setDir(dirPath);
-                        mImageFloder.setFirstImagePath(path);
-                    }
+                    // clear() nulls the lists when the screen is destroyed. Each row is read under
+                    // the same lock, and the scan stops once they are gone.
+                    synchronized (ImageChooseActivity.this) {
+                        if (allFiles == null) {
+                            break;
+                        }
+                        // 获取图片的路径
+                        String path = mCursor.getString(mCursor
+                                .getColumnIndex(MediaStore.Images.Media.DATA));
+                        // 获取该图片的父路径名
+                        File parentFile = new File(path).getParentFile();
+                        if (parentFile == null) {
+                            continue;
+                        }
+                        String dirPath = parentFile.getAbsolutePath();
+                        mImageFloder = null;
+                        // 利用一个HashSet防止多次扫描同一个文件夹
+                        if (mDirPaths.contains(dirPath)) {
+                            continue;
+                        } else {
+                            mDirPaths.add(dirPath);
+                            // 初始化imageFloder
+                            mImageFloder = new ImageFloder();
+                            mImageFloder.setDir(dirPath);
+                            mImageFloder.setFirstImagePath(path);
+                        }
 
-                    int picSize = 0;
-                    try {
-                        // If the folder can't be read, list() returns null and list.length throws;
-                        // the catch then skips the folder, but its path stays in mDirPaths, so
-                        // later rows don't retry it.
-                        String[] list = parentFile.list(new FilenameFilter() {
-                            @Override
-                            public boolean accept(File dir, String filename) {
-                                if (filename.endsWith(".jpg")
-                                        || filename.endsWith(".png")
-                                        || filename.endsWith(".jpeg")
-                                        || filename.endsWith(".gif"))
-                                    return true;
-                                return false;
-                            }
-                        });
-                        picSize = list.length;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        continue;
-                    }
+                        int picSize = 0;
+                        try {
+                            // If the folder can't be read, list() returns null and list.length throws;
+                            // the catch then skips the folder, but its path stays in mDirPaths, so
+                            // later rows don't retry it.
+                            String[] list = parentFile.list(new FilenameFilter() {
+                                @Override
+                                public boolean accept(File dir, String filename) {
+                                    if (filename.endsWith(".jpg")
+                                            || filename.endsWith(".png")
+                                            || filename.endsWith(".jpeg")
+                                            || filename.endsWith(".gif"))
+                                        return true;
+                                    return false;
+                                }
+                            });
+                            picSize = list.length;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        }
 
-                    mImageFloder.setCount(picSize);
+                        mImageFloder.setCount(picSize);
 
-                    String absolutePath = parentFile.getAbsolutePath();
-                    // Folders whose path contains "DCIM/Camera" go to the front. allFiles and
-                    // mImageFloders are always inserted at the same index so they stay parallel.
-                    if (absolutePath.contains("DCIM/Camera")) {
-                        allFiles.add(0, parentFile);
-                        mImageFloders.add(0, mImageFloder);
-                    } else {
-                        allFiles.add(parentFile);
-                        mImageFloders.add(mImageFloder);
+                        String absolutePath = parentFile.getAbsolutePath();
+                        // Folders whose path contains "DCIM/Camera" go to the front. allFiles and
+                        // mImageFloders are always inserted at the same index so they stay parallel.
+                        if (absolutePath.contains("DCIM/Camera")) {
+                            allFiles.add(0, parentFile);
+                            mImageFloders.add(0, mImageFloder);
+                        } else {
+                            allFiles.add(parentFile);
+                            mImageFloders.add(mImageFloder);
+                        }
                     }
                 }
                 mCursor.close();
-                // 扫描完成，辅助的HashSet也就可以释放内存了
-                mDirPaths = null;
-                handler.sendEmptyMessage(INIT_DATA_OK);
+                synchronized (ImageChooseActivity.this) {
+                    // 扫描完成，辅助的HashSet也就可以释放内存了
+                    mDirPaths = null;
+                    // Once clear() has run, the handler goes at destroy as well, so nothing is sent.
+                    if (allFiles != null) {
+                        handler.sendEmptyMessage(INIT_DATA_OK);
+                    }
+                }
             }
         }).start();
 
@@ -528,6 +542,15 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
                 imageurls.add(0, captureFile.toString());
                 imageChooseAdapter.notifyDataSetChanged();
             }
+        } else if (requestCode == REQUECT_CODE_CAMERA) {//裁剪返回值
+            // Mode 3: the cropper hands back the cut image as the "data" bitmap. Its saved file
+            // replaces the picked path in SnapShotConstant.imagesblack, and the screen closes.
+            try {
+                SnapShotConstant.imagesblack = FileUtil.saveFile((Bitmap) data.getParcelableExtra("data"), "crop_" + System.currentTimeMillis() + ".jpg").getPath();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            finish();
         }
     }
 
@@ -548,6 +571,8 @@ public class ImageChooseActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("outputX", 160);
         intent.putExtra("outputY", 90);
         intent.putExtra("return-data", true);
+        // The uri comes from the app's FileProvider, so the cropper needs leave to read it.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, REQUECT_CODE_CAMERA);
     }
 }

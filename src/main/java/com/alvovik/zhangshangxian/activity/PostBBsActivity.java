@@ -333,6 +333,8 @@ public  class PostBBsActivity extends BaseActivity {
                     // the upload thread starts any upload.
                     count = 1;
                     imagepath.clear();
+                    // An earlier attempt's items go too, so each image is sent once.
+                    medias.clear();
                     promptDialog.showLoading("正在上传文章");
                     for (int i = 0; i < postbeenlist.size(); i++) {
                         PostBean mdeia = postbeenlist.get(i);
@@ -376,7 +378,10 @@ public  class PostBBsActivity extends BaseActivity {
                                         mVideoUploadManager.startUpload(fie.getPath(), keyhead, qntoken);
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                        promptDialog.showError("图片解析失败");
+                                        // The failure is shown on the main thread, as 10135, and the
+                                        // images left are not uploaded, so the post can be sent again.
+                                        handler.obtainMessage(10135, "图片解析失败").sendToTarget();
+                                        return;
                                     }
                                 }
                             } catch (IOException e) {
@@ -576,13 +581,13 @@ public  class PostBBsActivity extends BaseActivity {
                 z++;
                 if (i == datas.size() - 1 && !TextUtils.isEmpty(leftText)) {
                     PostBean pbleft = new PostBean();
-                    pbleft.getCtype();
+                    pbleft.setCtype(1);
                     pbleft.setDesc(leftText);
                     postbeenlist.add(z, pbleft);
                     z++;
                 } else {
                     PostBean pbleft = new PostBean();
-                    pbleft.getCtype();
+                    pbleft.setCtype(1);
                     pbleft.setDesc("");
                     postbeenlist.add(z, pbleft);
                     z++;
@@ -594,7 +599,7 @@ public  class PostBBsActivity extends BaseActivity {
             for (int i = 0; i < datas.size(); i++) {
                 postbeenlist.add(datas.get(i));
                 PostBean pb = new PostBean();
-                pb.getCtype();
+                pb.setCtype(1);
                 pb.setDesc("");
                 postbeenlist.add(pb);
             }

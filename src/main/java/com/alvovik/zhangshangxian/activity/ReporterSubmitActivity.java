@@ -88,6 +88,11 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
     private int with, heigh;
     private boolean isposting = false;
     /**
+     * Whether the last permission request was for video; its result opens a chooser only when the
+     * whole requested set was granted.
+     */
+    private boolean needVideoPerms;
+    /**
      * Items sent with postcomment. For images, entry i matches the upload key ending in _i; for a
      * video, only entry 0 is used.
      */
@@ -179,9 +184,9 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                         medias.get(position).setWidth(w);
                         medias.get(position).setHeight(h);
                         count--;
-                        // isposting keeps a late callback from sending a second post.
-                        if (count == 0 && !isposting) {
-                            isposting = true;
+                        // isposting was set when the batch started; the post goes once, with the
+                        // last upload.
+                        if (count == 0) {
                             TouTiaoApplication.getTtApi().postcomment(id, dynamic, medias, type, handler);
                         }
                     } else {
@@ -203,8 +208,7 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                             medias.get(0).setPoster(postpath);
                         }
                         // Post only once both the video and its cover have reported back.
-                        if (!TextUtils.isEmpty(mduration) && !TextUtils.isEmpty(postpath) && !isposting) {
-                            isposting = true;
+                        if (!TextUtils.isEmpty(mduration) && !TextUtils.isEmpty(postpath)) {
                             TouTiaoApplication.getTtApi().postcomment(id, dynamic, medias, type, handler);
                         }
                     }
@@ -216,6 +220,8 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
             @Override
             public void onUploadVideoFailed(int i, String s) {
                 promptDialog.showError("上传失败");
+                // The submit can be tried again.
+                isposting = false;
             }
         });
         // 140 is the character budget shown by the ring and the counter.
@@ -372,6 +378,8 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                     // No media means a plain text post, which requires non-empty text.
                     if (SnapShotConstant.images.size() <= 0 && TextUtils.isEmpty(SnapShotConstant.VoideURl)) {//普通反馈
                         type = 1;
+                        // Items left by an earlier failed submit with media are not sent.
+                        medias.clear();
                         if (!TextUtils.isEmpty(dynamic)) {
                             TouTiaoApplication.getTtApi().postcomment(id, dynamic, medias, type, handler);
                         } else {
@@ -381,6 +389,11 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                         if (SnapShotConstant.images.size() > 0) {
                             type = 2;
                             if (!isposting) {
+                                // Set until the post fails or an upload fails, so a second tap
+                                // starts no second batch; a new batch starts from an empty list.
+                                isposting = true;
+                                count = 0;
+                                medias.clear();
                                 promptDialog.showLoading("提交中");
                                 // Bitmaps are decoded and files written off the main thread.
                                 // medias is filled in image order, so each key's _i suffix equals
@@ -398,8 +411,8 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                                                 try {
                                                     // GIFs upload unchanged; other images are re-encoded
                                                     // to JPEG first.
-                                                    if (images.get(i).endsWith(".gif")) {
-                                                        endMap = new File(images.get(i));
+                                                    if (SnapShotConstant.images.get(i).endsWith(".gif")) {
+                                                        endMap = new File(SnapShotConstant.images.get(i));
                                                         key = "news_" + System.currentTimeMillis() + "_" + i + ".gif";
                                                     } else {
                                                         endMap = FileUtil.saveFile(bitmap, "end_upload" + i + ".jpg");
@@ -416,7 +429,10 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                                                     uploadKeys.add(key);
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
-                                                    promptDialog.showError("图片解析失败");
+                                                    // Shown on the main thread, as 10135; nothing is
+                                                    // uploaded, so the submit can be tried again.
+                                                    handler.obtainMessage(10135, "图片解析失败").sendToTarget();
+                                                    return;
                                                 }
                                             }
                                             for (int i = 0; i < uploadKeys.size(); i++) {
@@ -430,8 +446,13 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
                                     }
                                 }).start();
                             }
-                        } else if (!TextUtils.isEmpty(SnapShotConstant.VoideURl)) {
+                        } else if (!TextUtils.isEmpty(SnapShotConstant.VoideURl) && !isposting) {
                             type = 3;
+                            // As for images: one batch at a time, and nothing kept from a failed one.
+                            isposting = true;
+                            medias.clear();
+                            mduration = "";
+                            postpath = "";
                             promptDialog.showLoading("发布中");
                             // One empty item at index 0; the two upload callbacks fill in the
                             // video key, size, duration and cover.
@@ -464,6 +485,7 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
             }
         } else {
             // Do not have permissions, request them now
+            needVideoPerms = isVideo;
             EasyPermissions.requestPermissions(this, isVideo ? "视频选择需要以下权限:\n\n1.访问设备上的视频\n\n2.拍摄\n\n3.录音" : "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1000,
                     isVideo ? perms1 : perms2);
         }
@@ -477,10 +499,12 @@ public class ReporterSubmitActivity extends com.alvovik.zhangshangxian.base.Base
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Four granted permissions can only come from the video request.
-        if (perms.size() == 4) {
-            openVideoChoseActivity();
-        } else {
+        // A chooser opens only when the whole requested set was granted.
+        if (needVideoPerms) {
+            if (perms.size() == 4) {
+                openVideoChoseActivity();
+            }
+        } else if (perms.size() == 3) {
             openPhotoChoseActivity();
         }
     }
